@@ -1,0 +1,27 @@
+package app.inject;
+
+import internal.CallbackStub;
+import internal.TagLogger;
+import tasks.TaskSource;
+
+/**
+ * Both client fields hold the same UpdateClient passed in.
+ */
+public final class RequestInstallCallback extends CallbackStub {
+    public final TagLogger logger = new TagLogger("OnRequestInstallCallback");
+    public final UpdateClient outerClient;
+    public final UpdateClient client;
+    public final TaskSource taskSource;
+    public final String name;
+
+    /**
+     * Keeps the task source and name for the install request; the logger is tagged with the
+     * callback's name.
+     */
+    public RequestInstallCallback(UpdateClient client, TaskSource taskSource, String name) {
+        this.outerClient = client;
+        this.client = client;
+        this.taskSource = taskSource;
+        this.name = name;
+    }
+}

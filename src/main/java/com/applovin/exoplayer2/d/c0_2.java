@@ -1,0 +1,123 @@
+package com.applovin.exoplayer2.d;
+
+import android.widget.TextView;
+
+import com.renratro.radiosoumirock.activities.MainActivity;
+import com.renratro.radiosoumirock.services.RadioPlayerService;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.safedk.android.internal.partials.AppLovinNetworkBridge;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import api.ITunesApi;
+import audio.AudioRendererEvents;
+import callback.AlbumArtCallback;
+import data.RadioData;
+import decoder.DecoderCounters;
+import events.Event;
+import events.EventHandler;
+import metadata.StreamMetadata;
+import tasks.ResultTask;
+
+/**
+ * Runs one of several fixed calls chosen by c, passing d and e cast to the types that case
+ * expects.
+ */
+public final class c0_2 implements Runnable {
+    public final int c;
+    public final Object d;
+    public final Object e;
+
+    public c0_2(Object obj, Object obj2, int i) {
+        this.c = i;
+        this.d = obj;
+        this.e = obj2;
+    }
+
+    public final void run() {
+        switch (this.c) {
+            case 0:
+                g_2.a_2.f((g_2.a_2) this.d, (com.applovin.exoplayer2.d.g_2) this.e);
+                return;
+            case 1:
+                com.applovin.exoplayer2.m.n_2.a_2.f((com.applovin.exoplayer2.m.n_2.a_2) this.d, (String) this.e);
+                return;
+            case 2:
+                MainActivity mainActivity = (MainActivity) this.d;
+                TextView textView = (TextView) this.e;
+                // The countdown is refreshed only while the isTimerOn preference is true. A
+                // missing sleepTime reads as 0.
+                if (Boolean.valueOf(mainActivity.sleepManager.preferences.getBoolean("isTimerOn", false)).booleanValue()) {
+                    mainActivity.updateCountdown(textView, mainActivity.sleepManager.preferences.getLong("sleepTime", 0));
+                    return;
+                }
+                return;
+            case 3:
+                RadioPlayerService radioPlayerService = (RadioPlayerService) this.d;
+                StreamMetadata.Info info = (StreamMetadata.Info) this.e;
+                RadioPlayerService player = RadioPlayerService.instance;
+                radioPlayerService.getClass();
+                // An empty title falls back to the name of the station at
+                // RadioData.currentPosition, and no album art is looked up.
+                if ("".equalsIgnoreCase(info.title)) {
+                    radioPlayerService.updateTitle(RadioData.stations.get(RadioData.currentPosition).name);
+                } else {
+                    radioPlayerService.updateTitle(info.title);
+                    String str = info.title;
+                    // The preference is stored as a string. Only the exact value "true" enables
+                    // the lookup, and a missing key counts as "false".
+                    if (RadioPlayerService.prefsManager.preferences.getString("image_album_art", "false").equals("true")) {
+                        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+                        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                        OkHttpClient.Builder client = new OkHttpClient.Builder();
+                        TimeUnit timeUnit = TimeUnit.SECONDS;
+                        // Each lookup builds a new client: 5 s to connect, 10 s to write, 30 s to
+                        // read, no response cache.
+                        OkHttpClient client2 = client.connectTimeout(5, timeUnit).writeTimeout(10, timeUnit).readTimeout(30, timeUnit).cache(null).build();
+                        Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl("https://itunes.apple.com/").addConverterFactory(GsonConverterFactory.create()).client(client2);
+                        // The call is kept on the service and enqueued asynchronously.
+                        // AlbumArtCallback receives the service.
+                        radioPlayerService.albumArtCall = retrofit.build().create(ITunesApi.class).search(str, "music", 1);
+                        AppLovinNetworkBridge.retrofitCall_enqueue(radioPlayerService.albumArtCall, new AlbumArtCallback(radioPlayerService));
+                        return;
+                    }
+                    return;
+                }
+                break;
+            case 4:
+                ((EventHandler) ((Map.Entry) this.d).getKey()).handle((Event) this.e);
+                return;
+            case 5:
+                ResultTask resultTask = (ResultTask) this.d;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.e;
+                resultTask.getClass();
+                // Any Exception from compute completes the task with that exception instead of
+                // escaping run().
+                try {
+                    taskCompletionSource.setResult(resultTask.compute());
+                    return;
+                } catch (Exception exception) {
+                    taskCompletionSource.setException(exception);
+                    return;
+                }
+            default:
+                AudioRendererEvents.EventDispatcher dispatcher = (AudioRendererEvents.EventDispatcher) this.d;
+                DecoderCounters counters = (DecoderCounters) this.e;
+                dispatcher.getClass();
+                // empty block only acquires the counters' lock
+                synchronized (counters) {
+                }
+                // The empty block above only takes the counters' lock before they are handed to
+                // the listener.
+                dispatcher.listener.onDisabled(counters);
+                return;
+        }
+    }
+}
