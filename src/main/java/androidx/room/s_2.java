@@ -72,7 +72,7 @@ public final class s_2 implements Function, g_2.a_2, l_2, w2.a_2, f1.p_2.a_2, f.
                 while (cursor.moveToNext()) {
                     x0.j_2.a_2 builder = x0.s_2.a();
                     builder.b(cursor.getString(1));
-                    builder.c(i1.a_2.b(cursor.getInt(2)));
+                    builder.c(app.priority.PriorityMapping.fromValue(cursor.getInt(2)));
                     String string = cursor.getString(3);
                     builder.b = string == null ? null : Base64.decode(string, 0);
                     arrayList.add(builder.a());

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import core.AssetModuleService;
 import core.RemoteTask;
-import tasks.ResultHolder;
+import tasks.TaskSource;
 
 public final class ChunkFileDescriptorTask extends RemoteTask {
     public final AssetPackSession owner;
     public final int sessionId;
 
-    public ChunkFileDescriptorTask(AssetPackSession assetPackSession, ResultHolder source, int sessionId, String moduleName, String sliceId, int chunkNumber, ResultHolder callback) {
+    public ChunkFileDescriptorTask(AssetPackSession assetPackSession, TaskSource source, int sessionId, String moduleName, String sliceId, int chunkNumber, TaskSource callback) {
         super(source);
         this.owner = assetPackSession;
         this.sessionId = sessionId;
@@ -50,5 +50,5 @@ public final class ChunkFileDescriptorTask extends RemoteTask {
     public final String moduleName;
     public final String sliceId;
     public final int chunkNumber;
-    public final ResultHolder callback;
+    public final TaskSource callback;
 }

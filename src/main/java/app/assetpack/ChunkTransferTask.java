@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import core.RemoteService;
 import core.RemoteTask;
-import tasks.TaskCompletion;
+import tasks.TaskSource;
 
 public final class ChunkTransferTask extends RemoteTask {
     public final AssetPackSession owner;
@@ -13,9 +13,9 @@ public final class ChunkTransferTask extends RemoteTask {
     public final String moduleName;
     public final String sliceId;
     public final int chunkNumber;
-    public final TaskCompletion callback;
+    public final TaskSource callback;
 
-    public ChunkTransferTask(AssetPackSession owner, TaskCompletion baseCallback, int sessionId, String moduleName, String sliceId, int chunkNumber, TaskCompletion callback) {
+    public ChunkTransferTask(AssetPackSession owner, TaskSource baseCallback, int sessionId, String moduleName, String sliceId, int chunkNumber, TaskSource callback) {
         super(baseCallback);
         this.owner = owner;
         this.sessionId = sessionId;

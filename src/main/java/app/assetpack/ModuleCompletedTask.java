@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import core.AssetModuleService;
 import core.RemoteTask;
-import tasks.ResultHolder;
+import tasks.TaskSource;
 
 public final class ModuleCompletedTask extends RemoteTask {
     public final AssetPackSession owner;
@@ -13,7 +13,7 @@ public final class ModuleCompletedTask extends RemoteTask {
     /**
      * The source holder goes to RemoteTask; the separate callback receives the service reply.
      */
-    public ModuleCompletedTask(AssetPackSession assetPackSession, ResultHolder source, int sessionId, String moduleName, ResultHolder callback, int moduleVersion) {
+    public ModuleCompletedTask(AssetPackSession assetPackSession, TaskSource source, int sessionId, String moduleName, TaskSource callback, int moduleVersion) {
         super(source);
         this.owner = assetPackSession;
         this.sessionId = sessionId;
@@ -43,7 +43,7 @@ public final class ModuleCompletedTask extends RemoteTask {
         }
     }
 
-    public final ResultHolder callback;
+    public final TaskSource callback;
     public final String moduleName;
     public final int moduleVersion;
 }

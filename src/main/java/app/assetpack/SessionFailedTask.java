@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import core.AssetModuleService;
 import core.RemoteTask;
-import tasks.ResultHolder;
+import tasks.TaskSource;
 
 public final class SessionFailedTask extends RemoteTask {
     public final AssetPackSession owner;
     public final int sessionId;
 
-    public SessionFailedTask(AssetPackSession assetPackSession, ResultHolder source, int sessionId, ResultHolder callback) {
+    public SessionFailedTask(AssetPackSession assetPackSession, TaskSource source, int sessionId, TaskSource callback) {
         super(source);
         this.owner = assetPackSession;
         this.sessionId = sessionId;
@@ -35,5 +35,5 @@ public final class SessionFailedTask extends RemoteTask {
         }
     }
 
-    public final ResultHolder callback;
+    public final TaskSource callback;
 }

@@ -1,7 +1,7 @@
 package app.inject;
 
-import internal.DoubleCheck;
-import internal.Provider;
+import core.DoubleCheck;
+import core.Provider;
 
 public final class AppComponent {
     public Provider<UpdateClient> clientProvider;

@@ -10,8 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import internal.Preconditions;
-import internal.Provider;
+import core.Preconditions;
+import core.Provider;
 
 public final class DualHolder implements Provider {
     public final int kind;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.Arrays;
 
-import internal.Preconditions;
-import internal.Provider;
+import core.Preconditions;
+import core.Provider;
 import support.ContextComponent;
 
 /**

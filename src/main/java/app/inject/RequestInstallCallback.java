@@ -1,14 +1,14 @@
 package app.inject;
 
 import internal.CallbackStub;
-import internal.TagLogger;
+import core.Logger;
 import tasks.TaskSource;
 
 /**
  * Both client fields hold the same UpdateClient passed in.
  */
 public final class RequestInstallCallback extends CallbackStub {
-    public final TagLogger logger = new TagLogger("OnRequestInstallCallback");
+    public final Logger logger = new Logger("OnRequestInstallCallback");
     public final UpdateClient outerClient;
     public final UpdateClient client;
     public final TaskSource taskSource;

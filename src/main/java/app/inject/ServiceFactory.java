@@ -2,8 +2,8 @@ package app.inject;
 
 import android.content.Context;
 
-import internal.Preconditions;
-import internal.Provider;
+import core.Preconditions;
+import core.Provider;
 
 public final class ServiceFactory implements Provider {
 

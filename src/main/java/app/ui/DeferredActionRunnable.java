@@ -2,8 +2,8 @@ package app.ui;
 
 import com.renratro.radiosoumirock.activities.MainActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
-import dialogs.TimerDialogFragment;
-import helpers.FragmentUtils;
+import fragments.TimerDialogFragment;
+import utils.FragmentUtils;
 
 /**
  * Mode 0 replays a play click, mode 1 closes a timer fragment, and any other mode may start a
@@ -33,7 +33,7 @@ public final class DeferredActionRunnable implements Runnable {
                     // If the entry just popped was the last one, the activity gets an update after
                     // the back stack is emptied.
                     if (backstackCount == 1) {
-                        FragmentUtils.update(fragment.activity, true);
+                        FragmentUtils.applyWindowStyle(fragment.activity, true);
                     }
                 }
                 // Dismisses the fragment whether or not anything was popped.

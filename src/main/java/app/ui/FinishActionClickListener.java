@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.renratro.radiosoumirock.activities.ActivityPermission;
-import dialogs.ContentDialogFragment;
-import dialogs.TimerDialogFragment;
+import fragments.ContentDialogFragment;
+import fragments.TimerDialogFragment;
 
 /**
  * Code 0 closes the permission screen; 1 and any other code post a delayed action to a dialog

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.renratro.radiosoumirock.activities.ActivityPermission;
 import com.renratro.radiosoumirock.activities.MainActivity;
-import dialogs.TimerDialogFragment;
+import fragments.TimerDialogFragment;
 
 /**
  * Runs one of three actions chosen by the action code; target must be of the type that code

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import components.DeferredProvider;
-import inject.Provider;
+import core.Provider;
 import player.PlaybackException;
 import player.PlayerImplInternal;
 import player.PlayerMessage;
@@ -37,7 +37,6 @@ public final class e0_2 implements Runnable {
             case 1:
                 JobService jobInfoSchedulerService = (JobInfoSchedulerService) this.d;
                 JobParameters jobParameters = (JobParameters) this.e;
-                int i = JobInfoSchedulerService.c;
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
             case 2:

@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import api.ITunesApi;
 import audio.AudioRendererEvents;
 import callback.AlbumArtCallback;
-import data.RadioData;
+import utils.PlaybackState;
 import decoder.DecoderCounters;
 import events.Event;
 import events.EventHandler;
@@ -54,8 +54,8 @@ public final class c0_2 implements Runnable {
                 TextView textView = (TextView) this.e;
                 // The countdown is refreshed only while the isTimerOn preference is true. A
                 // missing sleepTime reads as 0.
-                if (Boolean.valueOf(mainActivity.sleepManager.preferences.getBoolean("isTimerOn", false)).booleanValue()) {
-                    mainActivity.updateCountdown(textView, mainActivity.sleepManager.preferences.getLong("sleepTime", 0));
+                if (Boolean.valueOf(mainActivity.sleepManager.prefs.getBoolean("isTimerOn", false)).booleanValue()) {
+                    mainActivity.updateCountdown(textView, mainActivity.sleepManager.prefs.getLong("sleepTime", 0));
                     return;
                 }
                 return;
@@ -65,15 +65,15 @@ public final class c0_2 implements Runnable {
                 RadioPlayerService player = RadioPlayerService.instance;
                 radioPlayerService.getClass();
                 // An empty title falls back to the name of the station at
-                // RadioData.currentPosition, and no album art is looked up.
+                // PlaybackState.stationIndex, and no album art is looked up.
                 if ("".equalsIgnoreCase(info.title)) {
-                    radioPlayerService.updateTitle(RadioData.stations.get(RadioData.currentPosition).name);
+                    radioPlayerService.updateTitle(PlaybackState.stations.get(PlaybackState.stationIndex).name);
                 } else {
                     radioPlayerService.updateTitle(info.title);
                     String str = info.title;
                     // The preference is stored as a string. Only the exact value "true" enables
                     // the lookup, and a missing key counts as "false".
-                    if (RadioPlayerService.prefsManager.preferences.getString("image_album_art", "false").equals("true")) {
+                    if (RadioPlayerService.prefsManager.prefs.getString("image_album_art", "false").equals("true")) {
                         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                         OkHttpClient.Builder client = new OkHttpClient.Builder();

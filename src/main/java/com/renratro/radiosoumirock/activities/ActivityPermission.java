@@ -33,7 +33,7 @@ public class ActivityPermission extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentUtils.configure(this,false);
+        FragmentUtils.applyWindowStyle(this,false);
         setContentView(R.layout.activity_permission);
 
         SharedPreferences settings = getSharedPreferences("setting", MODE_PRIVATE);

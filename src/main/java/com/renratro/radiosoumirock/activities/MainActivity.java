@@ -65,10 +65,10 @@ import app.ui.VolumePopupClickListener;
 import app.radio.database.RadioItem;
 import app.radio.database.RadioSocialDao;
 
-import appupdate.UpdateComponent;
-import appupdate.UpdateComponentHolder;
-import appupdate.UpdateManager;
-import appupdate.UpdateModule;
+import app.inject.AppComponent;
+import app.inject.SleepTimeSeekListener;
+import app.inject.UpdateManager;
+import app.inject.UpdateModule;
 
 import prefs.SleepTimerPrefs;
 
@@ -76,8 +76,7 @@ import fragments.HomeFragment;
 
 import models.StationItem;
 
-import playcore.DebugLogger;
-import playcore.Preconditions;
+import core.Preconditions;
 import playcore.ReviewRunnable;
 
 import utils.FragmentUtils;
@@ -89,7 +88,6 @@ import review.ReviewError;
 import review.ReviewSession;
 
 import tasks.OnCompleteForwarder;
-import tasks.OnCompleteListenerTask;
 import tasks.Task;
 import tasks.TaskExecutor;
 import tasks.TaskExecutors;
@@ -473,18 +471,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             new Handler().postDelayed(new a_2(this, 2), 50);
 
             Context applicationContext = getApplicationContext();
-            UpdateComponent updateComponent;
+            AppComponent updateComponent;
             // Lazily creates one shared update component. The class lock keeps concurrent first
             // calls from building two.
-            synchronized (UpdateComponentHolder.class) {
-                if (UpdateComponentHolder.instance == null) {
+            synchronized (SleepTimeSeekListener.class) {
+                if (SleepTimeSeekListener.sessionManager == null) {
                     Context appContext = applicationContext.getApplicationContext();
                     UpdateModule module = new UpdateModule(appContext != null ? appContext : applicationContext, 0);
-                    UpdateComponentHolder.instance = new UpdateComponent(module);
+                    SleepTimeSeekListener.sessionManager = new AppComponent(module);
                 }
-                updateComponent = UpdateComponentHolder.instance;
+                updateComponent = SleepTimeSeekListener.sessionManager;
             }
-            updateManager = updateComponent.managerProvider.get();
+            updateManager = updateComponent.cacheProvider.get();
             Task updateTask = updateManager.requestUpdateInfo();
             g0_2 updateListener = new g0_2(this, 2);
             TaskExecutor executor = TaskExecutors.DEFAULT;
@@ -504,7 +502,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Context context = appContext == null ? this : appContext;
                 ReviewClient reviewClient = new ReviewClient(new ReviewSession(context));
                 ReviewSession session = reviewClient.session;
-                DebugLogger logger = ReviewSession.LOGGER;
+                core.Logger logger = ReviewSession.LOGGER;
                 logger.log(4, "requestInAppReview (%s)", new Object[]{session.packageName});
                 Task reviewTask;
                 // Without a service client, the review task fails at once with a ReviewError
@@ -522,7 +520,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 n_2 reviewListener = new n_2(this, reviewClient, 2);
                 // As with the update task, notifyListeners ensures a listener queued after
                 // completion still runs.
-                reviewTask.listenerQueue.add(new OnCompleteListenerTask<>(executor, reviewListener));
+                reviewTask.listenerQueue.add(new OnCompleteForwarder<>(executor, reviewListener));
                 reviewTask.notifyListeners();
                 reviewTask.addListener(executor, new i_2(14));
                 Log.d("MainActivity", "in app token complete, show in app review if available");

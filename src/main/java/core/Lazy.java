@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * A value computed on the first get and returned again on later calls.
+ */
+public interface Lazy<T> {
+    T get();
+}
