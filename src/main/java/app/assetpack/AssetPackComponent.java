@@ -14,27 +14,27 @@ import verify.VerifierModule;
 public final class AssetPackComponent {
     public Provider<AssetPackDownloader> downloaderProvider;
     public DelegateProvider sessionHolder;
-    public Provider<Notifier> notifierProvider;
+    public Provider<PackVerifier> notifierProvider;
     public Provider<ExtractionCallback> fileProvider;
     public Provider<PackStore> dataProvider;
     public Provider<String> localTestingDirProvider;
-    public Provider<PackRegistry> registryProvider;
-    public Provider<Pipeline> pipelineProvider;
+    public Provider<ExtractorLooper> registryProvider;
+    public Provider<PackPipeline> pipelineProvider;
     public Provider<PackPolicy> policyProvider;
-    public Provider<StateStore> stateProvider;
+    public Provider<PackNotifier> stateProvider;
     public Provider<Verifier> verifierProvider;
     public Provider<AssetPackExtractor> sessionProvider;
     public Provider<Executor> threadExecutorProvider;
     public Provider<AssetPackSession> sessionSource;
     public Provider<AssetPackStateManager> managerProvider;
-    public Provider<PackListener> listenerProvider;
+    public Provider<ExtractionRequester> listenerProvider;
     public final ContextModule contextModule;
     public ContextProvider contextProvider;
 
     public Provider<AssetPackManager> extractorProvider;
     public DelegateProvider listenerHolder;
 
-    public Provider<StateUpdater> stateUpdaterProvider;
+    public Provider<PackStateUpdater> stateUpdaterProvider;
 
 
     public AssetPackComponent(ContextModule contextModule) {

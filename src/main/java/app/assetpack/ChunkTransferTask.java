@@ -3,7 +3,7 @@ package app.assetpack;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import core.RemoteService;
+import core.AssetModuleService;
 import core.RemoteTask;
 import tasks.TaskSource;
 
@@ -26,11 +26,11 @@ public final class ChunkTransferTask extends RemoteTask {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         try {
             // Reads the owner's current service binding at run time, so the service must be bound
             // before this task runs.
-            RemoteService service = this.owner.connection.service;
+            AssetModuleService service = this.owner.connection.service;
             String name = this.owner.packageName;
             int sessionId = this.sessionId;
             String module = this.moduleName;
@@ -44,10 +44,10 @@ public final class ChunkTransferTask extends RemoteTask {
             bundle.putString("slice_id", slice);
             bundle.putInt("chunk_number", chunk);
             // The result is delivered through a session callback bound to the caller's completion.
-            service.notifyChunkTransferred(name, bundle, AssetPackSession.defaultOptions(), new SessionCallback<>(this.owner, this.callback));
+            service.notifyChunkTransferred(name, bundle, AssetPackSession.extraOptions(), new ServiceCallback<>(this.owner, this.callback));
         } catch (RemoteException e) {
             // A failed remote call is only logged; the callback is not completed here.
-            AssetPackSession.logger.error("notifyChunkTransferred", e);
+            AssetPackSession.log.error("notifyChunkTransferred", e);
         }
     }
 }

@@ -11,7 +11,7 @@ import core.Lazy;
 import core.Preconditions;
 import core.Provider;
 
-public final class ExtractionServiceProvider implements Provider<Object> {
+public final class ExtractionServiceProvider implements Provider {
     public final Provider firstProvider;
     public final Provider secondProvider;
     public final int kind;

@@ -5,7 +5,7 @@ import core.Logger;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ExtractorLooper {
-    public ExtractorLooper(PackStateUpdater updateTask, Lazy<SessionCallback> sessionCallback, ExtractionRequester extractionRequester, PackNotifier splitState, PackVerifier installState, PackPipeline moduleInstaller, AssetPackStateManager sliceStore, PackErrorHandler errorHandler) {
+    public ExtractorLooper(PackStateUpdater updateTask, Lazy<LocalAssetPackManager> sessionCallback, ExtractionRequester extractionRequester, PackNotifier splitState, PackVerifier installState, PackPipeline moduleInstaller, AssetPackStateManager sliceStore, PackErrorHandler errorHandler) {
         this.started = new AtomicBoolean(false);
         this.taskRunner = updateTask;
         this.sessionCallback = sessionCallback;
@@ -35,7 +35,7 @@ public final class ExtractorLooper {
     }
 
     public final PackStateUpdater taskRunner;
-    public final Lazy<SessionCallback> sessionCallback;
+    public final Lazy<LocalAssetPackManager> sessionCallback;
     public final ExtractionRequester extractorFactory;
     public final PackNotifier splitState;
     public final PackVerifier installState;

@@ -1,5 +1,7 @@
 package app.inject;
 
+import android.os.Bundle;
+
 import internal.CallbackStub;
 import core.Logger;
 import tasks.TaskSource;
@@ -23,5 +25,18 @@ public final class RequestInstallCallback extends CallbackStub {
         this.client = client;
         this.taskSource = taskSource;
         this.name = name;
+    }
+
+    /** The store's answer: an error code fails the task, otherwise it carries the update info. */
+    @Override
+    public final void onResult(Bundle bundle) {
+        client.connector.finish(taskSource);
+        logger.log(4, "onRequestInfo", new Object[0]);
+        int errorCode = bundle.getInt("error.code", -2);
+        if (errorCode != 0) {
+            taskSource.setException(new InstallException(errorCode));
+        } else {
+            taskSource.setResult(new UpdateInfo(bundle));
+        }
     }
 }

@@ -15,7 +15,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.renratro.radiosoumirock.activities.ActivityRedirect;
 import com.renratro.radiosoumirocknettiradio.R;
-import com.google.android.material.snackbar.BaseTransientBottomBar$c;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.safedk.android.utils.Logger;
@@ -47,7 +46,6 @@ public final class RedirectClickListener implements View.OnClickListener {
     // Builds and shows a snackbar with the given text
     private static void showSnackbar(View view, CharSequence text) {
         ViewGroup Decorvew = null;
-        int[] r = Snackbar.r;;
         // Walks up from the given view. A CoordinatorLayout or the content frame stops the walk.
         // Any other FrameLayout is kept as a fallback, and a nearer one is replaced by a farther
         // one.
@@ -79,74 +77,7 @@ public final class RedirectClickListener implements View.OnClickListener {
         if (Decorvew == null)
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
 
-        final Context context = Decorvew.getContext();
-
-        final LayoutInflater inflater = LayoutInflater.from(context);
-
-        final TypedArray ta = context.obtainStyledAttributes(r);
-        final int maxWidthId = ta.getResourceId(0, -1);
-        final int maxHeightId = ta.getResourceId(1, -1);
-        // Chooses the Material layout only when the theme resolves both styled attributes;
-        // otherwise the older design layout is used.
-        final boolean isBackportResource = maxWidthId != -1 && maxHeightId != -1;
-        // The TypedArray must be recycled after both ids are read, and no reads may follow.
-        ta.recycle();
-
-        final SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(isBackportResource ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, Decorvew, false);
-        final Snackbar snackbar = new Snackbar(context, Decorvew, content, content);
-        final TextView textView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView();
-
-        textView.setText(text);
-        BaseTransientBottomBar$c barCallback = snackbar.m;
-        // A duration of -1 keeps the bar shown until it is dismissed or replaced.
-        snackbar.e = -1;
-        int duration = snackbar.g();
-        com.google.android.material.snackbar.i_2 manager = com.google.android.material.snackbar.i_2.b();
-        // Every change to the current and next records happens under the manager lock, so shows
-        // and dismissals from other bars cannot interleave.
-        synchronized (manager.a) {
-            if (manager.c(barCallback)) {
-                // Means we're already the current Snackbar...
-                com.google.android.material.snackbar.i_2.c_2 record = manager.c;
-                record.b = duration;
-
-                // Make sure we remove any timeouts for the Snackbar
-                manager.b.removeCallbacksAndMessages(record);
-                manager.d(manager.c);
-                return;
-            } else if (manager.d != null && barCallback != null && manager.d.a.get() == barCallback) {
-                // Means we're already the next Snackbar...
-                manager.d.b = duration;
-            } else {
-                // Else, we need to create a new record and queue it
-                manager.d = new com.google.android.material.snackbar.i_2.c_2(duration, barCallback);
-            }
-
-            // When the current bar accepts a dismiss request, this one waits as "next" and is
-            // shown later by the manager.
-            if (manager.c != null && manager.a(manager.c, 4)) {
-                // If we currently have a Snackbar, try and cancel it and wait in line
-                return;
-            } else {
-                // Clear out the current snackbar
-                manager.c = null;
-                // Otherwise, just show it now
-                com.google.android.material.snackbar.i_2.c_2 record = manager.d;
-                if (record != null) {
-                    manager.c = record;
-                    manager.d = null;
-
-                    final com.google.android.material.snackbar.i_2.b_2 callback = record.a.get();
-                    // The record holds its callback weakly, so the bar's view may already be gone.
-                    if (callback != null) {
-                        callback.show();
-                    } else {
-                        // The callback doesn't exist any more, clear out the Snackbar
-                        manager.c = null;
-                    }
-                }
-            }
-        }
+        Snackbar.make(Decorvew, text, Snackbar.LENGTH_INDEFINITE).show();
     }
 
     // Safedk: Intent interceptor

@@ -1,9 +1,6 @@
 package com.renratro.radiosoumirock.activities;
 
 import android.Manifest;
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
-import android.animation.ValueAnimator;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,10 +12,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
-import android.view.animation.LinearInterpolator;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -72,6 +69,7 @@ import app.inject.UpdateModule;
 
 import prefs.SleepTimerPrefs;
 
+import fragments.ContentDialogFragment;
 import fragments.HomeFragment;
 
 import models.StationItem;
@@ -149,27 +147,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (currentStation != null) {
                 showStation(currentStation);
                 playButton.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_button_pause));
-                EqualizerView view = equalizerView;
-                // The looping animator set is built once, on the first play, and reused after
-                // that. Later plays only resume it if it was paused, so the bars keep their place
-                // in the cycle.
-                if (view.f == null) {
-                    // Each bar loops through its own sequence of scale values, and all three share
-                    // one duration taken from view.i.
-                    ValueAnimator animator1 = ObjectAnimator.ofFloat(view.c, "scaleY", new float[]{0.2f, 0.8f, 0.1f, 0.1f, 0.3f, 0.1f, 0.2f, 0.8f, 0.7f, 0.2f, 0.4f, 0.9f, 0.7f, 0.6f, 0.1f, 0.3f, 0.1f, 0.4f, 0.1f, 0.8f, 0.7f, 0.9f, 0.5f, 0.6f, 0.3f, 0.1f});
-                    animator1.setRepeatCount(ValueAnimator.INFINITE);
-                    ValueAnimator animator2 = ObjectAnimator.ofFloat(view.d_3, "scaleY", new float[]{0.2f, 0.5f, 1.0f, 0.5f, 0.3f, 0.1f, 0.2f, 0.3f, 0.5f, 0.1f, 0.6f, 0.5f, 0.3f, 0.7f, 0.8f, 0.9f, 0.3f, 0.1f, 0.5f, 0.3f, 0.6f, 1.0f, 0.6f, 0.7f, 0.4f, 0.1f});
-                    animator2.setRepeatCount(ValueAnimator.INFINITE);
-                    ValueAnimator animator3 = ObjectAnimator.ofFloat(view.e, "scaleY", new float[]{0.6f, 0.5f, 1.0f, 0.6f, 0.5f, 1.0f, 0.6f, 0.5f, 1.0f, 0.5f, 0.6f, 0.7f, 0.2f, 0.3f, 0.1f, 0.5f, 0.4f, 0.6f, 0.7f, 0.1f, 0.4f, 0.3f, 0.1f, 0.4f, 0.3f, 0.7f});
-                    animator3.setRepeatCount(ValueAnimator.INFINITE);
-                    view.f = new AnimatorSet();
-                    view.f.playTogether(animator2, animator3, animator1);
-                    view.f.setDuration(view.i);
-                    view.f.setInterpolator(new LinearInterpolator());
-                    view.f.start();
-                } else if (view.f.isPaused()) {
-                    view.f.resume();
-                }
+                // The bars' loop starts on the first play and resumes from where it paused.
+                equalizerView.animateBars();
             }
         } else {
             // When stopped, the screen shows the station at stationIndex in the shared list. An
@@ -180,25 +159,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             playButton.setIcon(ContextCompat.getDrawable(this, R.drawable.ic_button_play));
 
-            EqualizerView view = equalizerView;
-            // The loop is paused rather than cancelled, so the resume branch above can continue it
-            // on the next play.
-            if (view.f != null && view.f.isRunning() && view.f.isStarted()) {
-                view.f.pause();
-            }
-            // Built once: all three bars shrink to 0.1 over 200 ms. It is restarted only if not
-            // already running, so repeated stop calls do not stack restarts.
-            if (view.g == null) {
-                ObjectAnimator animator1 = ObjectAnimator.ofFloat(view.c, "scaleY", new float[]{0.1f});
-                ObjectAnimator animator2 = ObjectAnimator.ofFloat(view.d_3, "scaleY", new float[]{0.1f});
-                ObjectAnimator animator3 = ObjectAnimator.ofFloat(view.e, "scaleY", new float[]{0.1f});
-                view.g = new AnimatorSet();
-                view.g.playTogether(animator3, animator2, animator1);
-                view.g.setDuration(200);
-                view.g.start();
-            } else if (!view.g.isStarted()) {
-                view.g.start();
-            }
+            // The loop is paused, so the next play continues it, and the bars shrink.
+            equalizerView.stopBars();
 
             // Runs after showStation, so album art is hidden while stopped whatever the metadata
             // comparison decided.
@@ -387,6 +349,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
+    public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        // The permission item opens its screen; the other item opens the social links page over
+        // the player, on the back stack so that Back closes it.
+        if (item.getItemId() == R.id.drawer_permission) {
+            startActivity(new Intent(this, ActivityPermission.class));
+        } else {
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.slide_in, R.anim.fade_out, R.anim.fade_in, R.anim.slide_out)
+                    .add(R.id.fragment_container, new ContentDialogFragment()).addToBackStack("page")
+                    .commit();
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -421,6 +399,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
 
         drawerLayout = findViewById(R.id.drawer_layout);
+
+        // The toolbar's menu button opens and closes the drawer.
+        dialogHelper = new MainDrawerToggle(this, drawerLayout, findViewById(R.id.toolbar));
+        drawerLayout.addDrawerListener(dialogHelper);
+        dialogHelper.syncState();
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             navigationView.getMenu().findItem(R.id.drawer_permission).setVisible(false);

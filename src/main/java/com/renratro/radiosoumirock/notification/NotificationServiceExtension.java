@@ -42,9 +42,6 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
     }
 
     public NotificationServiceExtension() {
-        // The public constructor always throws NullPointerException, so this class cannot be built
-        // with new.
-        throw null;
     }
 
 }

@@ -1,0 +1,10 @@
+package app.assetpack;
+
+/** The asset pack graph's slice notifier: holds the extractor. */
+public final class PackNotifier {
+    public final AssetPackExtractor extractor;
+
+    public PackNotifier(AssetPackExtractor extractor) {
+        this.extractor = extractor;
+    }
+}

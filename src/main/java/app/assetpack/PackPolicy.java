@@ -1,0 +1,5 @@
+package app.assetpack;
+
+/** The asset pack graph's download policy. */
+public final class PackPolicy {
+}

@@ -1,0 +1,10 @@
+package checks;
+
+/** Checks of parameters declared non-null. */
+public final class NullChecks {
+    public static void checkParameterNotNull(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package events;
+
+/** Handles the events published to it. */
+public interface EventHandler {
+    void handle(Event event);
+}

@@ -1,0 +1,5 @@
+package keys;
+
+/** Names one entry of a file cache. */
+public interface CacheKey {
+}

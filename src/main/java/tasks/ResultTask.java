@@ -1,0 +1,6 @@
+package tasks;
+
+/** Work whose result, or failure, completes a task. */
+public interface ResultTask {
+    Object compute() throws Exception;
+}

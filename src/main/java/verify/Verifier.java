@@ -1,0 +1,5 @@
+package verify;
+
+/** Checks extracted asset pack files. */
+public final class Verifier {
+}
