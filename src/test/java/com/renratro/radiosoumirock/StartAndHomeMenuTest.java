@@ -57,8 +57,8 @@ public class StartAndHomeMenuTest {
         RadioItem radio = AppDatabase.getInstance(app).getDao().getAllRadios().get(0);
         assertEquals("Sample Radio", radio.name);
         assertEquals("Rock", radio.genre);
-        assertEquals("https://example.com/stream.mp3", radio.url);
-        assertEquals("https://example.com/logo.png", radio.imageUrl);
+        assertEquals("http://localhost:8000/stream.mp3", radio.url);
+        assertEquals("http://localhost:8000/logo.png", radio.imageUrl);
         assertEquals(2, AppDatabase.getInstance(app).getDao().getAllSocials().size());
         SharedPreferences prefs = app.getSharedPreferences("setting", 0);
         assertEquals("true", prefs.getString("image_album_art", null));
