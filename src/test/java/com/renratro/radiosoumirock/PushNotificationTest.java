@@ -87,7 +87,8 @@ public class PushNotificationTest {
         } finally {
             server.stop(0);
         }
-        Notification n = receive("9", "http://127.0.0.1:1/big.png").get(1);
+        manager.cancelAll();
+        Notification n = receive("9", "http://127.0.0.1:1/big.png").get(0);
         assertEquals(Notification.BigTextStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
     }
 
