@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -98,9 +99,13 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void playerOpensPushedLinkAfterOneSecond() {
+    public void pushTappedOverPlayerOpensLinkAfterOneSecond() throws Exception {
         AppDatabase.instance = null;
-        Intent intent = new Intent(app, MainActivity.class).putExtra("title", "News").putExtra("link", "https://example.com/show");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent intent = shadowOf(receive("7", null).get(0).contentIntent).getSavedIntent();
+        // The player in front gets no onNewIntent: the tap must start a new player screen.
+        assertEquals(ActivityInfo.LAUNCH_MULTIPLE, app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode);
+        assertEquals(0, intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Robolectric.buildActivity(MainActivity.class, intent).setup();
         assertNull(startedView());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

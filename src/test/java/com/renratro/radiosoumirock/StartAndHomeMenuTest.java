@@ -130,11 +130,12 @@ public class StartAndHomeMenuTest {
     }
 
     @Test
-    public void aboutShowsVersion() {
+    public void aboutShowsManifestVersion() throws Exception {
+        String versionName = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.about_activity).performClick();
         TextView version = ShadowDialog.getLatestDialog().findViewById(R.id.txt_app_version);
-        assertEquals(home.getString(R.string.sub_about_app_version) + " 1.2", version.getText().toString());
+        assertEquals(home.getString(R.string.sub_about_app_version) + " " + versionName, version.getText().toString());
     }
 
     @Test
