@@ -206,8 +206,7 @@ public class SleepTimeSeekListener implements FileCache, BinderConverter, Action
 
 	public static LinkedList readUrlsFrom(URLConnection urc) {
 		LinkedList list = new LinkedList();
-		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(urc.getInputStream()));
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(urc.getInputStream()))) {
 			String theLine;
 			while (true) {
 				try {
@@ -224,12 +223,13 @@ public class SleepTimeSeekListener implements FileCache, BinderConverter, Action
 							list.add(link);
 						}
 					}
-					// The loop ends only when readLine returns null; a read error is printed and
-					// reading tries again.
+					// The loop ends when readLine returns null or a read fails; the reader and its
+					// stream are closed either way.
 					break;
 				} catch (IOException e) {
-					// A failed read is reported and reading goes on.
+					// A failed read is reported and reading stops with the links found so far.
 					e.printStackTrace();
+					break;
 				}
 			}
 		} catch (MalformedURLException m) {

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -35,6 +39,28 @@ public class SleepTimeSeekListenerTest {
             server.stop(0);
         }
         assertEquals(Arrays.asList("not a url"), SleepTimeSeekListener.readUrls("not a url"));
+    }
+
+    @Test
+    public void failedReadEndsWithConnectionUrl() throws Exception {
+        int[] reads = {0};
+        URLConnection resetting = new URLConnection(new URL("http://radio.invalid/list.m3u")) {
+            @Override
+            public void connect() {
+            }
+
+            @Override
+            public InputStream getInputStream() {
+                return new InputStream() {
+                    @Override
+                    public int read() throws IOException {
+                        if (++reads[0] > 100) throw new AssertionError("read retried after it failed");
+                        throw new IOException("connection reset");
+                    }
+                };
+            }
+        };
+        assertEquals(Arrays.asList("http://radio.invalid/list.m3u"), SleepTimeSeekListener.readUrlsFrom(resetting));
     }
 
     @Test

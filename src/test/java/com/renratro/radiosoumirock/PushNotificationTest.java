@@ -39,7 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import extender.NotificationExtender;
 
@@ -47,13 +50,14 @@ import extender.NotificationExtender;
 public class PushNotificationTest {
     Application app = RuntimeEnvironment.getApplication();
     NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    String link = "https://example.com/show";
 
     List<Notification> receive(String postId, String bigImage) {
         Bundle data = new Bundle();
         if (postId != null) data.putString("post_id", postId);
         data.putString("title", "News");
         data.putString("message", "A new show starts tonight");
-        data.putString("link", "https://example.com/show");
+        data.putString("link", link);
         if (bigImage != null) data.putString("big_image", bigImage);
         Robolectric.setupService(MyFirebaseMessageService.class).onMessageReceived(new RemoteMessage(data));
         return shadowOf(manager).getAllNotifications();
@@ -91,6 +95,18 @@ public class PushNotificationTest {
         manager.cancelAll();
         Notification n = receive("9", "http://127.0.0.1:1/big.png").get(0);
         assertEquals(Notification.BigTextStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
+    }
+
+    @Test
+    public void eachPushOpensItsOwnLink() {
+        receive("1", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        link = "https://example.com/other";
+        Set<String> links = new HashSet<>();
+        for (Notification n : receive("2", null)) {
+            links.add(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("link"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("https://example.com/show", "https://example.com/other")), links);
     }
 
     @Test

@@ -32,7 +32,7 @@ import fragments.TimerDialogFragment;
 
 /**
  * Home menu of cards. The interstitial is held in a static field so InterstitialRetryTask can
- * reach it; each onCreate replaces it with a new instance.
+ * reach it; each onCreate replaces it with a new instance and onDestroy clears it.
  */
 public class HomeActivity extends AppCompatActivity implements MaxAdListener {
     public MaxAdView bannerView;
@@ -197,6 +197,7 @@ public class HomeActivity extends AppCompatActivity implements MaxAdListener {
     public void onDestroy() {
         // Destroy ad_view when the activity ends.
         bannerView.destroy();
+        interstitialAd = null;
         super.onDestroy();
     }
 

@@ -295,9 +295,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public final void updateCountdown(final TextView textView, final long endTime) {
         long millis = endTime - System.currentTimeMillis();
+        handler.removeCallbacksAndMessages(null);
         if (millis > 0) {
             textView.setText(String.format("%02d:%02d:%02d", Long.valueOf(TimeUnit.MILLISECONDS.toHours(millis)), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millis) % TimeUnit.MINUTES.toSeconds(1))));
-            // Each tick posts the next one; nothing here removes pending callbacks.
+            // Each tick posts the next one; a new countdown first drops the pending tick.
             handler.postDelayed(new c0_2(this, textView, 2), 1000);
         }
     }
@@ -409,32 +410,31 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             navigationView.getMenu().findItem(R.id.drawer_permission).setVisible(false);
         }
 
-        // On recreation only the menu check state is restored. Views, listeners, exitLayout and
-        // the update and review flows are set up only on a fresh start, and onBackPressed relies
-        // on exitLayout.
+        exitLayout = findViewById(R.id.lyt_exit);
+        dialogLayout = findViewById(R.id.lyt_dialog);
+
+        exitLayout.setOnClickListener(new NoOpClickListener());
+
+        dialogLayout.setOnClickListener(new NoOpClickListener());
+
+        View layout = findViewById(R.id.txt_cancel);
+        View layout2 = findViewById(R.id.txt_minimize);
+        View layout3 = findViewById(R.id.txt_exit);
+
+        layout.setOnClickListener(new MultiActionClickListener(this, 1));
+
+        layout2.setOnClickListener(new PlayerClickListener(this, 1));
+
+        layout3.setOnClickListener(new VolumePopupClickListener(this, 1));
+
+        // On recreation only the menu check state is restored. The home fragment, the launch
+        // link and the update and review flows are set up only on a fresh start.
         if (savedInstanceState != null) {
             // onSaveInstanceState always stores NO_SELECTION, so item 0 is checked.
             navigationView.getMenu().getItem(savedInstanceState.getInt("selected_index")).setChecked(true);
         } else {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new HomeFragment(), "").commit();
             initViews();
-
-            exitLayout = findViewById(R.id.lyt_exit);
-            dialogLayout = findViewById(R.id.lyt_dialog);
-
-            exitLayout.setOnClickListener(new NoOpClickListener());
-
-            dialogLayout.setOnClickListener(new NoOpClickListener());
-
-            View layout = findViewById(R.id.txt_cancel);
-            View layout2 = findViewById(R.id.txt_minimize);
-            View layout3 = findViewById(R.id.txt_exit);
-
-            layout.setOnClickListener(new MultiActionClickListener(this, 1));
-
-            layout2.setOnClickListener(new PlayerClickListener(this, 1));
-
-            layout3.setOnClickListener(new VolumePopupClickListener(this, 1));
 
             Intent intent = getIntent();
             String title = intent.getStringExtra("title");
@@ -528,6 +528,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         nativeAdLoader.destroy();
         bannerAdView.destroy();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         String metadata = PlaybackState.metadata;
     }

@@ -52,8 +52,10 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
                 Intent notificationIntent = new Intent(this, MainActivity.class);
                 notificationIntent.putExtra("title", title);
                 notificationIntent.putExtra("link", postLink);
+                // Each message gets its own request code, so a later message's update flag does
+                // not overwrite the extras of a notification that is still shown.
                 PendingIntent resultPendingIntent =
-                        PendingIntent.getActivity(this, 0,
+                        PendingIntent.getActivity(this, (int) System.currentTimeMillis(),
                                 notificationIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationManager mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -79,12 +81,12 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
                         .setStyle(new NotificationCompat.BigTextStyle()
                                 .bigText(shortMessage))
                         .setContentIntent(resultPendingIntent);
-                // Before API 24 the legacy PRIORITY_MAX is used; later versions pass the
-                // importance constant as the priority value.
+                // Before API 24 the legacy PRIORITY_MAX is used; later versions use PRIORITY_HIGH,
+                // the priority that matches the channel's IMPORTANCE_HIGH.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     mBuilder.setPriority(Notification.PRIORITY_MAX);
                 } else {
-                    mBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH);
+                    mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 }
                 mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                 mBuilder.setVibrate(new long[]{100, 200, 300, 400});
@@ -105,21 +107,28 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
                 // undecodable image the BigTextStyle stays in place.
                 if (Largeimage != null && !Largeimage.isEmpty()) {
                     URL url = null;
+                    HttpURLConnection connection = null;
                     try {
                         url = new URL(Largeimage);
-                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                        connection = (HttpURLConnection) url.openConnection();
                         connection.setDoInput(true);
-                        // Timeouts are in milliseconds: 1200000 ms is 20 minutes.
-                        connection.setConnectTimeout(1200000);
-                        connection.setReadTimeout(1200000);
+                        // Timeouts are in milliseconds: 5 s each keeps a slow image host within the
+                        // short time a message handler is given.
+                        connection.setConnectTimeout(5000);
+                        connection.setReadTimeout(5000);
                         connection.connect();
                         InputStream input = FirebaseCloudMessagingNetworkBridge.urlConnectionGetInputStream(connection);
                         Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                        input.close();
                         if (myBitmap != null) {
                             builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(myBitmap));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
                 }
                 // The current time in ms, cast to int, serves as the id, so notifications rarely

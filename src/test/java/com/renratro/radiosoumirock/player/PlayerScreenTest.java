@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +147,16 @@ public class PlayerScreenTest {
         assertFalse(RadioPlayerService.isPlaying());
         assertTrue(shadowOf(RadioPlayerService.instance).isStoppedBySelf());
         assertEquals(R.drawable.ic_button_play, iconOf(activity));
+    }
+
+    @Test
+    public void exitPanelAfterRecreation() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.exitLayout.getVisibility());
+        activity.findViewById(R.id.txt_cancel).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertEquals(View.GONE, activity.exitLayout.getVisibility());
     }
 
     /** Robolectric does not draw, so the drawer's slide is stepped as frames would. */
