@@ -86,8 +86,7 @@ public class MultiFactory implements Provider {
     public final long valueAt(int index) {
         // Only indices below the stored count are valid, even when the array has more slots.
         if (index < 0 || index >= mode) {
-            throw new IndexOutOfBoundsException(androidx.appcompat.widget.l_2.b("Invalid index ", index, ", size is ")
-                    .append(mode).toString());
+            throw new IndexOutOfBoundsException("Invalid index " + index + ", size is " + mode);
         }
         return ((long[]) source)[index];
     }

@@ -55,7 +55,7 @@ public final class PriorityMapping {
         // Thrown for any integer outside the mapped values.
         if (priority == null) {
             throw new IllegalArgumentException(
-                    android.support.v4.media.a_2.g("Unknown Priority for value ", value));
+                    "Unknown Priority for value " + value);
         }
 
         return priority;

@@ -9,6 +9,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Map;
 
 import encoders.EncodingException;
@@ -232,15 +233,11 @@ public final class ProtoWriter implements ObjectEncoderContext {
   public static final FieldDescriptor KEY_DESCRIPTOR =
       new FieldDescriptor(
           "key",
-          android.support.v4.media.a_2.l(
-              androidx.appcompat.graphics.drawable.b_2.f(
-                  Protobuf.class, new ProtobufConfig(/*tag=*/ 1))));
+          Collections.singletonMap(Protobuf.class, new ProtobufConfig(/*tag=*/ 1)));
   public static final FieldDescriptor VALUE_DESCRIPTOR =
       new FieldDescriptor(
           "value",
-          android.support.v4.media.a_2.l(
-              androidx.appcompat.graphics.drawable.b_2.f(
-                  Protobuf.class, new ProtobufConfig(/*tag=*/ 2))));
+          Collections.singletonMap(Protobuf.class, new ProtobufConfig(/*tag=*/ 2)));
 
   public static final MapEntryEncoder MAP_ENTRY_ENCODER = new MapEntryEncoder();
 

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.renratro.radiosoumirock.activities.ActivityPermission;
@@ -35,7 +36,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Asks for phone-state permission only if it is not yet granted and the runtime is
                 // Android 6.0 or newer, where runtime permission requests exist.
                 if (ContextCompat.checkSelfPermission(activityPermission, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    androidx.appcompat.widget.k_2.f(activityPermission, new String[]{Manifest.permission.READ_PHONE_STATE});
+                    ActivityCompat.requestPermissions(activityPermission, new String[]{Manifest.permission.READ_PHONE_STATE}, 102);
                 break;
             case 1:
                 // MainActivity - delayed action

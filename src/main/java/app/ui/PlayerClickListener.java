@@ -68,7 +68,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
                     // Sets a starting label of one minute, which the seek bar listener overwrites
                     // as the bar moves.
-                    textView.setText(android.support.v4.media.b_2.d("1 ").append(activity.getString(R.string.min)).toString());
+                    textView.setText("1 " + activity.getString(R.string.min));
                     seekBar.setOnSeekBarChangeListener(new SeekBarLabelListener(activity, textView));
 
                     dialog.setPositiveButton(activity.getString(R.string.set), new SetSleepTimerListener(activity, seekBar));

@@ -40,13 +40,13 @@ public final class SetSleepTimerListener implements DialogInterface.OnClickListe
         String minutes = String.valueOf(totalMinutes % 60);
 
         if (hours.length() == 1) {
-            hours = android.support.v4.media.a_2.h("0", hours);
+            hours = "0" + hours;
         }
         if (minutes.length() == 1) {
-            minutes = android.support.v4.media.a_2.h("0", minutes);
+            minutes = "0" + minutes;
         }
 
-        String timeInput = android.support.v4.media.a_2.i(hours, ":", minutes);
+        String timeInput = hours + ":" + minutes;
 
         // Calculate the timer duration based on the input
         Pattern pattern = timeInput.contains("\\:") ? Pattern.compile("(\\d+):(\\d+)") : Pattern.compile("(\\d+).(\\d+)");

@@ -4,7 +4,6 @@ import android.animation.TypeEvaluator;
 import android.graphics.Color;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.graphics.drawable.b_2;
 
 public final class GammaArgbEvaluator implements TypeEvaluator {
     public static final GammaArgbEvaluator INSTANCE = new GammaArgbEvaluator();
@@ -25,10 +24,10 @@ public final class GammaArgbEvaluator implements TypeEvaluator {
         float pow6 = (float) Math.pow((double) (((float) Color.blue(intValue2)) / 255.0f), 2.2d);
         // Each channel moves from its start value toward its end value by the fraction f; alpha is
         // blended directly, without gamma.
-        float b = b_2.b(((float) Color.alpha(intValue2)) / 255.0f, f2, f, f2);
-        float b2 = b_2.b(pow4, pow, f, pow);
-        float b3 = b_2.b(pow5, pow2, f, pow2);
-        float b4 = b_2.b(pow6, pow3, f, pow3);
+        float b = (((float) Color.alpha(intValue2)) / 255.0f - f2) * f + f2;
+        float b2 = (pow4 - pow) * f + pow;
+        float b3 = (pow5 - pow2) * f + pow2;
+        float b4 = (pow6 - pow3) * f + pow3;
         // 1/2.2 turns the blended linear value back into gamma space, so the start and end colors
         // come back unchanged at f = 0 and f = 1.
         float pow7 = (float) Math.pow((double) b2, 0.45454545454545453d);

@@ -1,8 +1,5 @@
 package androidx.appcompat.widget;
 
-/** Marker type choosing a constructor overload, and one step of a field-by-field hash. */
+/** Marker type choosing a constructor overload. */
 public final class m_2 {
-    public static int b(String str, int acc, int mult) {
-        return (str.hashCode() + acc) * mult;
-    }
 }

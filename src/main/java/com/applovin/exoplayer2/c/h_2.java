@@ -1,7 +1,6 @@
 package com.applovin.exoplayer2.c;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.m_2;
 
 import com.applovin.exoplayer2.v_2;
 
@@ -18,7 +17,7 @@ public final class h_2 {
 
     public final int hashCode() {
         // Mixes d, e, a, b and c, the same fields equals compares, so equal objects hash equally.
-        return this.c.hashCode() + ((this.b.hashCode() + m_2.b(this.a, (((this.d + 527) * 31) + this.e) * 31, 31)) * 31);
+        return this.c.hashCode() + ((this.b.hashCode() + (this.a.hashCode() + (((this.d + 527) * 31) + this.e) * 31) * 31) * 31);
     }
 
     public h_2(String str, v_2 first, v_2 second, int i, int i2) {

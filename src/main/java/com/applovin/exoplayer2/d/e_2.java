@@ -91,7 +91,7 @@ public final class e_2 implements Parcelable, Comparator {
                     i = str.hashCode();
                 }
                 // Covers a, b, c and d, the same fields equals compares.
-                this.e = Arrays.hashCode(this.d) + androidx.appcompat.widget.m_2.b(this.c, (i + hashCode) * 31, 31);
+                this.e = Arrays.hashCode(this.d) + (this.c.hashCode() + (i + hashCode) * 31) * 31;
             }
             return this.e;
         }
