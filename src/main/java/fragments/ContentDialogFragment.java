@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.exoplayer2.a.b0_2;
+import com.applovin.exoplayer2.a.SocialItemClickListener;
 import com.renratro.radiosoumirock.database.dao.AppDatabase;
 import com.renratro.radiosoumirocknettiradio.R;
 
@@ -38,7 +38,7 @@ public class ContentDialogFragment extends DialogFragment {
             links.add(new SocialLink(item.name, item.icon, item.url));
         }
         SocialAdapter adapter = new SocialAdapter(activity, links);
-        adapter.clickListener = new b0_2(this);
+        adapter.clickListener = new SocialItemClickListener(this);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);

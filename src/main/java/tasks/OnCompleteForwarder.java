@@ -2,32 +2,32 @@ package tasks;
 
 import java.util.concurrent.Executor;
 
-import w2.a_2;
-import w2.b_2;
+import w2.OnCompleteListener;
+import w2.OnFailureListener;
 
 /**
- * Hands a completed task to its listener on the listener's executor: an a_2 hears every
- * completion, a b_2 only a failure.
+ * Hands a completed task to its listener on the listener's executor: an OnCompleteListener hears every
+ * completion, an OnFailureListener only a failure.
  */
 public final class OnCompleteForwarder<T> {
     public final Executor executor;
     public final Object listener;
 
-    public OnCompleteForwarder(Executor executor, a_2 listener) {
+    public OnCompleteForwarder(Executor executor, OnCompleteListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
-    public OnCompleteForwarder(Executor executor, b_2 listener) {
+    public OnCompleteForwarder(Executor executor, OnFailureListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
     public void dispatch(Task<T> task) {
-        if (listener instanceof a_2) {
-            executor.execute(() -> ((a_2) listener).c(task));
+        if (listener instanceof OnCompleteListener) {
+            executor.execute(() -> ((OnCompleteListener) listener).onComplete(task));
         } else if (!task.isSuccessful()) {
-            executor.execute(() -> ((b_2) listener).onFailure(task.getException()));
+            executor.execute(() -> ((OnFailureListener) listener).onFailure(task.getException()));
         }
     }
 }

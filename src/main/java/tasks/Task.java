@@ -3,15 +3,14 @@ package tasks;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-import w2.b_2;
-import w2.q_2;
+import w2.OnFailureListener;
 
 /**
  * A result that arrives later. Listeners wait in listenerQueue and are handed on to their
  * executors by notifyListeners once the task is complete, so one added after completion still
  * runs.
  */
-public class Task<T> extends q_2<T> {
+public class Task<T> extends w2.Task<T> {
     public final Object lock = new Object();
     public final ArrayDeque<OnCompleteForwarder<T>> listenerQueue = new ArrayDeque<>();
     public boolean complete;
@@ -58,7 +57,7 @@ public class Task<T> extends q_2<T> {
         }
     }
 
-    public final Task<T> addListener(Executor executor, b_2 failureListener) {
+    public final Task<T> addListener(Executor executor, OnFailureListener failureListener) {
         synchronized (lock) {
             listenerQueue.add(new OnCompleteForwarder<>(executor, failureListener));
         }

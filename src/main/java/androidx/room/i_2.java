@@ -19,7 +19,7 @@ import com.renratro.radiosoumirock.activities.MainActivity;
 
 import java.util.Map;
 
-import w2.b_2;
+import w2.OnFailureListener;
 
 import w4.c_2;
 
@@ -29,7 +29,7 @@ import x5.f;
  * One class serves many unrelated callback interfaces; the constructor tag c picks which branch
  * each method takes, so one instance is only meaningful for the interfaces its tag covers.
  */
-public final class i_2 implements Function, g_2.a_2, h_2, l_2, com.applovin.exoplayer2.g.e.g_2.a_2, b_2, f.a_2, s4.i_2,
+public final class i_2 implements Function, g_2.a_2, h_2, l_2, com.applovin.exoplayer2.g.e.g_2.a_2, OnFailureListener, f.a_2, s4.i_2,
         e5.g_2.a_2 {
     public final int c;
 
@@ -78,7 +78,7 @@ public final class i_2 implements Function, g_2.a_2, h_2, l_2, com.applovin.exop
         ((r4.a_2) obj).g();
     }
 
-    @Override // w2.b_2
+    @Override // w2.OnFailureListener
     public final void onFailure(Exception e) {
         int noSelection = MainActivity.NO_SELECTION;
         Log.d("MainActivity", "In-App Request Failed " + e);

@@ -27,12 +27,12 @@ import u0.b_2;
 
 import u3.f;
 
-import w2.q_2;
+import w2.Task;
 
 /**
  * Field c selects the branch; tag 0 and unlisted tags reach different code in apply().
  */
-public final class s_2 implements Function, g_2.a_2, l_2, w2.a_2, f1.p_2.a_2, f.a_2, x5.f.a_2, s4.i_2 {
+public final class s_2 implements Function, g_2.a_2, l_2, w2.OnCompleteListener, f1.p_2.a_2, f.a_2, x5.f.a_2, s4.i_2 {
     public final int c;
 
     public s_2(int type) {
@@ -86,8 +86,8 @@ public final class s_2 implements Function, g_2.a_2, l_2, w2.a_2, f1.p_2.a_2, f.
         ((r4.a_2) obj).b();
     }
 
-    @Override // w2.a_2
-    public final void c(q_2 result) {
+    @Override // w2.OnCompleteListener
+    public final void onComplete(Task result) {
         int noSelection = MainActivity.NO_SELECTION;
         Log.d("MainActivity", "Success");
     }

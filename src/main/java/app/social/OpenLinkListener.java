@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.applovin.exoplayer2.a.b0_2;
+import com.applovin.exoplayer2.a.SocialItemClickListener;
 import com.safedk.android.utils.Logger;
 
 import fragments.ContentDialogFragment;
@@ -32,7 +32,7 @@ public final class OpenLinkListener implements View.OnClickListener{
         SocialAdapter.ItemClickListener clickListener = socialAdapter.clickListener;
         if (clickListener != null) {
             // The listener holds the fragment that opens the link
-            ContentDialogFragment fragment = (ContentDialogFragment) ((b0_2) clickListener).c;
+            ContentDialogFragment fragment = (ContentDialogFragment) ((SocialItemClickListener) clickListener).fragment;
             startFragmentActivity(fragment,
                     new Intent("android.intent.action.VIEW", Uri.parse(socialLink.url)));
         }

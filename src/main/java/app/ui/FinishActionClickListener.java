@@ -33,14 +33,14 @@ public final class FinishActionClickListener implements View.OnClickListener {
                 // ContentDialogFragment - delayed action
                 ContentDialogFragment contentFragment = (ContentDialogFragment) target;
                 // The 300 ms delay lets the click feedback finish before the fragment acts.
-                new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.exoplayer2.ui.n_2(contentFragment, 1), 300);
+                new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.exoplayer2.ui.ClosePageRunnable(contentFragment, 1), 300);
                 break;
             default:
                 // TimerDialogFragment - delayed action
                 TimerDialogFragment timerFragment = (TimerDialogFragment) target;
                 // Uses the same runnable class as code 1, but with mode 2 and a timer fragment as
                 // target.
-                new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.exoplayer2.ui.n_2(timerFragment, 2), 300);
+                new Handler(Looper.getMainLooper()).postDelayed(new com.applovin.exoplayer2.ui.ClosePageRunnable(timerFragment, 2), 300);
                 break;
         }
     }

@@ -43,7 +43,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) target;
                 // Delays by 200 ms, so the click's own handling finishes before the posted action
                 // runs.
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.c_2(mainActivity, 2), 200);
+                new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.CancelExitRunnable(mainActivity, 2), 200);
                 break;
             default:
                 // TimerDialogFragment - delayed back navigation

@@ -79,7 +79,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 break;
             case 1:
                 activity.setExitDialogVisible(false);
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.b_2(activity, 2), 200);
+                new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.MinimizeRunnable(activity, 2), 200);
                 break;
             default:
                 if (!activity.connectivityChecker.isConnected()) {

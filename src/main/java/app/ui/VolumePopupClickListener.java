@@ -138,7 +138,7 @@ public final class VolumePopupClickListener implements View.OnClickListener {
             case 1:
                 MainActivity m = (MainActivity) activity;
                 // The 200 ms delay lets the click finish before the activity action runs.
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.d(m, 3), 200);
+                new Handler(Looper.getMainLooper()).postDelayed(new androidx.core.widget.ExitRunnable(m, 3), 200);
                 break;
             default:
                 ActivityRedirect activity = (ActivityRedirect) this.activity;

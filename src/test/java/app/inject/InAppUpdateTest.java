@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import com.applovin.exoplayer2.a.g0_2;
+import com.applovin.exoplayer2.a.UpdateInfoListener;
 import com.renratro.radiosoumirock.activities.MainActivity;
 import com.renratro.radiosoumirocknettiradio.R;
 
@@ -78,13 +78,13 @@ public class InAppUpdateTest {
         bundle.putInt("update.availability", 1);
         Task<UpdateInfo> none = new Task<>();
         none.setResult(new UpdateInfo(bundle));
-        new g0_2(activity, 2).c(none);
+        new UpdateInfoListener(activity, 2).onComplete(none);
         assertNull(shadowOf(activity).getLastIntentSenderRequest());
 
         bundle.putInt("update.availability", 2);
         Task<UpdateInfo> available = new Task<>();
         available.setResult(new UpdateInfo(bundle));
-        new g0_2(activity, 2).c(available);
+        new UpdateInfoListener(activity, 2).onComplete(available);
         assertEquals(124, shadowOf(activity).getLastIntentSenderRequest().requestCode);
     }
 }

@@ -29,13 +29,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
-import androidx.core.widget.a_2;
+import androidx.core.widget.LoadStationsRunnable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.room.i_2;
 
-import com.applovin.exoplayer2.a.g0_2;
-import com.applovin.exoplayer2.a.n_2;
+import com.applovin.exoplayer2.a.ReviewInfoListener;
+import com.applovin.exoplayer2.a.UpdateInfoListener;
 import com.applovin.exoplayer2.d.c0_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxAdView;
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } else {
                 Toast.makeText(getApplicationContext(), getString(R.string.msg_failed_update), Toast.LENGTH_SHORT).show();
                 Task updateTask = updateManager.requestUpdateInfo();
-                g0_2 updateListener = new g0_2(this, 2);
+                UpdateInfoListener updateListener = new UpdateInfoListener(this, 2);
                 TaskExecutor executor = TaskExecutors.DEFAULT;
                 // The listener is queued and then notifyListeners is called, so it runs even if
                 // the task has already completed.
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             PlaybackState.stations.clear();
-            new Handler().postDelayed(new a_2(this, 2), 50);
+            new Handler().postDelayed(new LoadStationsRunnable(this, 2), 50);
 
             Context applicationContext = getApplicationContext();
             AppComponent updateComponent;
@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
             updateManager = updateComponent.cacheProvider.get();
             Task updateTask = updateManager.requestUpdateInfo();
-            g0_2 updateListener = new g0_2(this, 2);
+            UpdateInfoListener updateListener = new UpdateInfoListener(this, 2);
             TaskExecutor executor = TaskExecutors.DEFAULT;
             updateTask.listenerQueue.add(new OnCompleteForwarder<>(executor, updateListener));
             updateTask.notifyListeners();
@@ -500,7 +500,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     session.serviceClient.post(new ReviewRunnable(session, taskSource, taskSource, 1));
                     reviewTask = (Task) taskSource.task;
                 }
-                n_2 reviewListener = new n_2(this, reviewClient, 2);
+                ReviewInfoListener reviewListener = new ReviewInfoListener(this, reviewClient, 2);
                 // As with the update task, notifyListeners ensures a listener queued after
                 // completion still runs.
                 reviewTask.listenerQueue.add(new OnCompleteForwarder<>(executor, reviewListener));

@@ -5,28 +5,28 @@ import android.content.IntentSender;
 import com.renratro.radiosoumirock.activities.MainActivity;
 
 import app.inject.UpdateInfo;
-import w2.a_2;
-import w2.q_2;
+import w2.OnCompleteListener;
+import w2.Task;
 
 /**
- * A task completion listener chosen by c; d is its target.
+ * A task completion listener chosen by mode.
  */
-public final class g0_2 implements a_2 {
-    public final int c;
-    public final Object d;
+public final class UpdateInfoListener implements OnCompleteListener {
+    public final int mode;
+    public final Object target;
 
-    public g0_2(Object obj, int i) {
-        this.c = i;
-        this.d = obj;
+    public UpdateInfoListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
-    public final void c(q_2 task) {
-        switch (this.c) {
+    public final void onComplete(Task task) {
+        switch (this.mode) {
             case 2:
                 // The update info task: when an update is available, the update flow starts and
                 // its result comes back to onActivityResult with request code 124.
-                MainActivity activity = (MainActivity) this.d;
+                MainActivity activity = (MainActivity) this.target;
                 if (!task.isSuccessful()) {
                     return;
                 }

@@ -3,7 +3,7 @@ package w2;
 /**
  * The result of an asynchronous call of the store libraries, as its listeners see it.
  */
-public abstract class q_2<T> {
+public abstract class Task<T> {
     public abstract boolean isComplete();
 
     public abstract boolean isSuccessful();

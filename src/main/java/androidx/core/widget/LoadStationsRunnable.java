@@ -10,23 +10,23 @@ import models.StationItem;
 import utils.PlaybackState;
 
 /**
- * Runs the call chosen by c on the activity in d.
+ * Runs the call chosen by mode on the activity in target.
  */
-public final class a_2 implements Runnable {
-    public final int c;
-    public final Object d;
+public final class LoadStationsRunnable implements Runnable {
+    public final int mode;
+    public final Object target;
 
-    public a_2(Object obj, int i) {
-        this.c = i;
-        this.d = obj;
+    public LoadStationsRunnable(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     public final void run() {
-        switch (this.c) {
+        switch (this.mode) {
             case 2:
                 // Loads the stored stations into the player's lists, shows the first and binds
                 // the play button.
-                MainActivity activity = (MainActivity) this.d;
+                MainActivity activity = (MainActivity) this.target;
                 activity.radioList = activity.radioDao.getAllRadios();
                 activity.recentStations = new ArrayList<>();
                 for (RadioItem radio : activity.radioList) {

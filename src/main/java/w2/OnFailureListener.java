@@ -3,6 +3,6 @@ package w2;
 /**
  * Told when a task fails, with the exception it failed with.
  */
-public interface b_2 {
+public interface OnFailureListener {
     void onFailure(Exception e);
 }

@@ -7,12 +7,12 @@ import utils.FragmentUtils;
 /**
  * Mode 1 closes the social links page; mode 2 closes a timer page through DeferredActionRunnable.
  */
-public final class n_2 implements Runnable {
-    public final Object c;
+public final class ClosePageRunnable implements Runnable {
+    public final Object target;
     public final int mode;
 
-    public n_2(Object c, int mode) {
-        this.c = c;
+    public ClosePageRunnable(Object target, int mode) {
+        this.target = target;
         this.mode = mode;
     }
 
@@ -20,7 +20,7 @@ public final class n_2 implements Runnable {
     public void run() {
         switch (mode) {
             case 1:
-                ContentDialogFragment fragment = (ContentDialogFragment) c;
+                ContentDialogFragment fragment = (ContentDialogFragment) target;
                 int backstackCount = fragment.activity.getSupportFragmentManager().getBackStackEntryCount();
                 if (backstackCount != 0) {
                     fragment.activity.getSupportFragmentManager().popBackStack();
@@ -32,7 +32,7 @@ public final class n_2 implements Runnable {
                 fragment.dismiss();
                 break;
             default:
-                new DeferredActionRunnable(c, 1).run();
+                new DeferredActionRunnable(target, 1).run();
                 break;
         }
     }

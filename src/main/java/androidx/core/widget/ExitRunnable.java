@@ -4,25 +4,25 @@ import com.renratro.radiosoumirock.activities.MainActivity;
 import com.renratro.radiosoumirock.services.RadioPlayerService;
 
 /**
- * Runs the call chosen by c on the activity in d.
+ * Runs the call chosen by mode on the activity in target.
  */
-public final class d implements Runnable {
-    public final int c;
-    public final Object d;
+public final class ExitRunnable implements Runnable {
+    public final int mode;
+    public final Object target;
 
-    public d(Object obj, int i) {
-        this.c = i;
-        this.d = obj;
+    public ExitRunnable(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     public final void run() {
-        switch (this.c) {
+        switch (this.mode) {
             case 3:
                 // Exit: stops the player service and closes the player screen.
                 if (RadioPlayerService.instance != null) {
                     RadioPlayerService.instance.stop();
                 }
-                ((MainActivity) this.d).finish();
+                ((MainActivity) this.target).finish();
                 return;
         }
     }
