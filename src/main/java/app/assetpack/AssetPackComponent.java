@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 import core.DelegateProvider;
 import core.DoubleCheck;
 import core.Provider;
-import app.inject.SleepTimeSeekListener;
+import app.inject.SharedHelpers;
 import app.inject.MultiFactory;
 import providers.StaticProviders;
 import verify.Verifier;
@@ -44,7 +44,7 @@ public final class AssetPackComponent {
         // Every provider is wrapped in DoubleCheck, so each binding yields one instance for the
         // life of this component.
         this.sessionProvider = DoubleCheck.provider(new ExtractionServiceProvider(this.contextProvider, this.fileProvider, (androidx.appcompat.widget.m_2) null));
-        this.dataProvider = DoubleCheck.provider(SleepTimeSeekListener.lock);
+        this.dataProvider = DoubleCheck.provider(SharedHelpers.executorSupplier);
         this.sessionSource = DoubleCheck.provider(new ExtractionServiceProvider(this.contextProvider, this.dataProvider, (Object) null));
         this.localTestingDirProvider = DoubleCheck.provider(new LocalTestingDirProvider(this.contextProvider));
         // sessionHolder and listenerHolder are placeholders handed to providers before their real

@@ -27,7 +27,7 @@ public final class UpdateClient {
         this.config = config;
         if (ServiceConnector.storeInstalled(context)) {
             Intent intent = new Intent("com.google.android.play.core.install.BIND_UPDATE_SERVICE").setPackage("com.android.vending");
-            connector = new ServiceConnector(context, LOGGER, "AppUpdateService", intent, SleepTimeSeekListener.INSTANCE);
+            connector = new ServiceConnector(context, LOGGER, "AppUpdateService", intent, SharedHelpers.INSTANCE);
         }
     }
 

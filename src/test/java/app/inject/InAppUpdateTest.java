@@ -29,7 +29,7 @@ import tasks.Task;
 public class InAppUpdateTest {
     @Before
     public void noComponentYet() {
-        SleepTimeSeekListener.sessionManager = null;
+        SharedHelpers.updateComponent = null;
     }
 
     private static MainActivity start() {
@@ -46,9 +46,9 @@ public class InAppUpdateTest {
     @Test
     public void freshStartsShareOneComponentAndWithoutStoreStartNoFlow() {
         MainActivity first = start();
-        AppComponent component = SleepTimeSeekListener.sessionManager;
+        AppComponent component = SharedHelpers.updateComponent;
         MainActivity second = start();
-        assertSame(component, SleepTimeSeekListener.sessionManager);
+        assertSame(component, SharedHelpers.updateComponent);
         assertSame(first.updateManager, second.updateManager);
         assertEquals(2, updateErrors());
         assertEquals(-9, ((InstallException) first.updateManager.requestUpdateInfo().getException()).errorCode);

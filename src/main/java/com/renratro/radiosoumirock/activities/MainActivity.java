@@ -63,7 +63,7 @@ import app.radio.database.RadioItem;
 import app.radio.database.RadioSocialDao;
 
 import app.inject.AppComponent;
-import app.inject.SleepTimeSeekListener;
+import app.inject.SharedHelpers;
 import app.inject.UpdateManager;
 import app.inject.UpdateModule;
 
@@ -457,13 +457,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             AppComponent updateComponent;
             // Lazily creates one shared update component. The class lock keeps concurrent first
             // calls from building two.
-            synchronized (SleepTimeSeekListener.class) {
-                if (SleepTimeSeekListener.sessionManager == null) {
+            synchronized (SharedHelpers.class) {
+                if (SharedHelpers.updateComponent == null) {
                     Context appContext = applicationContext.getApplicationContext();
                     UpdateModule module = new UpdateModule(appContext != null ? appContext : applicationContext, 0);
-                    SleepTimeSeekListener.sessionManager = new AppComponent(module);
+                    SharedHelpers.updateComponent = new AppComponent(module);
                 }
-                updateComponent = SleepTimeSeekListener.sessionManager;
+                updateComponent = SharedHelpers.updateComponent;
             }
             updateManager = updateComponent.cacheProvider.get();
             Task updateTask = updateManager.requestUpdateInfo();

@@ -30,14 +30,18 @@ import parsing.ByteReader;
 import platform.PlatformSupport;
 import writers.EntryWriter;
 
-public class SleepTimeSeekListener implements FileCache, BinderConverter, Action {
-	public static SleepTimeSeekListener instance;
+/**
+ * Helpers shared by several callers: the update service binder and component, the asset packs'
+ * executor, the playlist reader and the player's frame tables.
+ */
+public class SharedHelpers implements FileCache, BinderConverter, Action {
+	public static SharedHelpers instance;
 
-	public static AppComponent sessionManager;
+	public static AppComponent updateComponent;
 
-	public static final SleepTimeSeekListener INSTANCE = new SleepTimeSeekListener();
+	public static final SharedHelpers INSTANCE = new SharedHelpers();
 
-	public static final ExecutorSupplier lock = new ExecutorSupplier(null);
+	public static final ExecutorSupplier executorSupplier = new ExecutorSupplier(null);
 
 	@Override
 	public Object fromBinder(IBinder iBinder) {
@@ -106,7 +110,7 @@ public class SleepTimeSeekListener implements FileCache, BinderConverter, Action
 				try {
 					receiver.close();
 				} catch (Throwable exception) {
-					SleepTimeSeekListener.addSuppressed(cause, exception);
+					SharedHelpers.addSuppressed(cause, exception);
 				}
 			}
 		}

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import parsing.ByteReader;
 
 @RunWith(RobolectricTestRunner.class)
-public class SleepTimeSeekListenerTest {
+public class SharedHelpersTest {
     @Test
     public void readsLinksFromPlaylist() throws Exception {
         byte[] playlist = "#EXTM3U\n#EXTINF:-1,Station\nhttp://radio.invalid/live\nFile1=https://radio.invalid/aac\nno link\n"
@@ -34,11 +34,11 @@ public class SleepTimeSeekListenerTest {
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/list.m3u";
             assertEquals(Arrays.asList("http://radio.invalid/live", "https://radio.invalid/aac", url),
-                    SleepTimeSeekListener.readUrls(url));
+                    SharedHelpers.readUrls(url));
         } finally {
             server.stop(0);
         }
-        assertEquals(Arrays.asList("not a url"), SleepTimeSeekListener.readUrls("not a url"));
+        assertEquals(Arrays.asList("not a url"), SharedHelpers.readUrls("not a url"));
     }
 
     @Test
@@ -60,24 +60,24 @@ public class SleepTimeSeekListenerTest {
                 };
             }
         };
-        assertEquals(Arrays.asList("http://radio.invalid/list.m3u"), SleepTimeSeekListener.readUrlsFrom(resetting));
+        assertEquals(Arrays.asList("http://radio.invalid/list.m3u"), SharedHelpers.readUrlsFrom(resetting));
     }
 
     @Test
     public void ac3FrameLengths() {
-        assertEquals(256, SleepTimeSeekListener.frameLength(0, 8));
-        assertEquals(280, SleepTimeSeekListener.frameLength(1, 9));
-        assertEquals(384, SleepTimeSeekListener.frameLength(2, 8));
-        assertEquals(-1, SleepTimeSeekListener.frameLength(3, 8));
-        assertEquals(-1, SleepTimeSeekListener.frameLength(0, 38));
+        assertEquals(256, SharedHelpers.frameLength(0, 8));
+        assertEquals(280, SharedHelpers.frameLength(1, 9));
+        assertEquals(384, SharedHelpers.frameLength(2, 8));
+        assertEquals(-1, SharedHelpers.frameLength(3, 8));
+        assertEquals(-1, SharedHelpers.frameLength(0, 38));
     }
 
     @Test
     public void readsPcrAndRefusesBadPacket() {
         byte[] packet = {0x47, 0x01, 0x00, 0x30, 7, 0x10, 0x01, 0x02, 0x03, 0x04, (byte) 0x80, 0};
         assertEquals((1L << 25) | (2 << 17) | (3 << 9) | (4 << 1) | 1,
-                SleepTimeSeekListener.peekFrameTimestamp(new ByteReader(packet), 0, 0x100));
+                SharedHelpers.peekFrameTimestamp(new ByteReader(packet), 0, 0x100));
         packet[1] |= (byte) 0x80;
-        assertEquals(-9223372036854775807L, SleepTimeSeekListener.peekFrameTimestamp(new ByteReader(packet), 0, 0x100));
+        assertEquals(-9223372036854775807L, SharedHelpers.peekFrameTimestamp(new ByteReader(packet), 0, 0x100));
     }
 }
