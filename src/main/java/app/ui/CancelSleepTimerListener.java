@@ -41,6 +41,6 @@ public final class CancelSleepTimerListener implements DialogInterface.OnClickLi
         alarmManager.cancel(pendingIntent);
         // Clears the flag, the end time and the request code, so the next dialog offers a new
         // timer.
-        mainActivity.sleepManager.setSleepTimer(Boolean.valueOf(false), 0L, 0);
+        mainActivity.sleepManager.setSleepTimer(false, 0L, 0);
     }
 }

@@ -65,7 +65,7 @@ public final class SetSleepTimerListener implements DialogInterface.OnClickListe
         randomRequestCode = new Random().nextInt(100);
 
         // The state is saved before scheduling, so the dialog shows the timer as on right away.
-        mainActivity.sleepManager.setSleepTimer(Boolean.valueOf(true), endTime, randomRequestCode);
+        mainActivity.sleepManager.setSleepTimer(true, endTime, randomRequestCode);
 
         int pendingIntentFlags = PendingIntent.FLAG_ONE_SHOT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

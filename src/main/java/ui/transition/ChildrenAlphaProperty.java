@@ -16,26 +16,26 @@ public final class ChildrenAlphaProperty extends Property {
 
     @Override // android.util.Property
     @NonNull
-    public final Object get(@NonNull Object obj) {
+    public final Object get(@NonNull Object view) {
         // The last value set is kept in a view tag, so reading it needs no look at the children.
-        Float f = (Float) ((ViewGroup) obj).getTag(R.id.mtrl_internal_children_alpha_tag);
-        if (f == null) {
+        Float alpha = (Float) ((ViewGroup) view).getTag(R.id.mtrl_internal_children_alpha_tag);
+        if (alpha == null) {
             // A group that was never set reports fully opaque.
-            return Float.valueOf(1.0f);
+            return 1.0f;
         }
-        return f;
+        return alpha;
     }
 
     @Override // android.util.Property
-    public final void set(@NonNull Object obj, @NonNull Object obj2) {
-        float floatValue = ((Float) obj2).floatValue();
-        ViewGroup viewGroup = (ViewGroup) obj;
+    public final void set(@NonNull Object view, @NonNull Object value) {
+        float alpha = (Float) value;
+        ViewGroup viewGroup = (ViewGroup) view;
         // The tag is written before the children, so get returns the new value even for a group
         // with no children.
-        viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, Float.valueOf(floatValue));
+        viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, alpha);
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            viewGroup.getChildAt(i).setAlpha(floatValue);
+            viewGroup.getChildAt(i).setAlpha(alpha);
         }
     }
 }

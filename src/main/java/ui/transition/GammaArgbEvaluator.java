@@ -11,30 +11,30 @@ public final class GammaArgbEvaluator implements TypeEvaluator {
     // Colors are decoded with gamma 2.2, blended linearly and encoded again.
     @Override // android.animation.TypeEvaluator
     @NonNull
-    public final Object evaluate(float f, Object obj, Object obj2) {
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
         // Both inputs must be Integer color ints, or the cast throws.
-        int intValue = ((Integer) obj).intValue();
-        int intValue2 = ((Integer) obj2).intValue();
-        float f2 = ((float) Color.alpha(intValue)) / 255.0f;
-        float pow = (float) Math.pow((double) (((float) Color.red(intValue)) / 255.0f), 2.2d);
-        float pow2 = (float) Math.pow((double) (((float) Color.green(intValue)) / 255.0f), 2.2d);
-        float pow3 = (float) Math.pow((double) (((float) Color.blue(intValue)) / 255.0f), 2.2d);
-        float pow4 = (float) Math.pow((double) (((float) Color.red(intValue2)) / 255.0f), 2.2d);
-        float pow5 = (float) Math.pow((double) (((float) Color.green(intValue2)) / 255.0f), 2.2d);
-        float pow6 = (float) Math.pow((double) (((float) Color.blue(intValue2)) / 255.0f), 2.2d);
-        // Each channel moves from its start value toward its end value by the fraction f; alpha is
+        int startColor = (Integer) startValue;
+        int endColor = (Integer) endValue;
+        float startA = Color.alpha(startColor) / 255.0f;
+        float startR = (float) Math.pow(Color.red(startColor) / 255.0f, 2.2d);
+        float startG = (float) Math.pow(Color.green(startColor) / 255.0f, 2.2d);
+        float startB = (float) Math.pow(Color.blue(startColor) / 255.0f, 2.2d);
+        float endR = (float) Math.pow(Color.red(endColor) / 255.0f, 2.2d);
+        float endG = (float) Math.pow(Color.green(endColor) / 255.0f, 2.2d);
+        float endB = (float) Math.pow(Color.blue(endColor) / 255.0f, 2.2d);
+        // Each channel moves from its start value toward its end value by the fraction; alpha is
         // blended directly, without gamma.
-        float b = (((float) Color.alpha(intValue2)) / 255.0f - f2) * f + f2;
-        float b2 = (pow4 - pow) * f + pow;
-        float b3 = (pow5 - pow2) * f + pow2;
-        float b4 = (pow6 - pow3) * f + pow3;
+        float a = (Color.alpha(endColor) / 255.0f - startA) * fraction + startA;
+        float r = (endR - startR) * fraction + startR;
+        float g = (endG - startG) * fraction + startG;
+        float b = (endB - startB) * fraction + startB;
         // 1/2.2 turns the blended linear value back into gamma space, so the start and end colors
-        // come back unchanged at f = 0 and f = 1.
-        float pow7 = (float) Math.pow((double) b2, 0.45454545454545453d);
-        float pow8 = (float) Math.pow((double) b3, 0.45454545454545453d);
-        float pow9 = (float) Math.pow((double) b4, 0.45454545454545453d);
+        // come back unchanged at fraction 0 and 1.
+        float red = (float) Math.pow(r, 0.45454545454545453d);
+        float green = (float) Math.pow(g, 0.45454545454545453d);
+        float blue = (float) Math.pow(b, 0.45454545454545453d);
         // Each channel goes back to 0..255 and is packed as ARGB: alpha in the top byte, then red,
         // green and blue.
-        return Integer.valueOf((Math.round(255.0f * pow9) << 0) | (Math.round(255.0f * b) << 24) | (Math.round(pow7 * 255.0f) << 16) | (Math.round(pow8 * 255.0f) << 8));
+        return (Math.round(a * 255.0f) << 24) | (Math.round(red * 255.0f) << 16) | (Math.round(green * 255.0f) << 8) | Math.round(blue * 255.0f);
     }
 }

@@ -38,8 +38,6 @@ public final class g0_2 implements Runnable {
             case 3:
                 RadioPlayerService radioPlayerService = (RadioPlayerService) this.d;
                 Intent intent = (Intent) this.e;
-                RadioPlayerService player = RadioPlayerService.instance;
-                // The intent is handled on the service held in d, not on the static instance.
                 radioPlayerService.handleIntent(intent);
                 return;
             case 4:

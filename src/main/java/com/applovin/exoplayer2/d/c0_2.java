@@ -54,7 +54,7 @@ public final class c0_2 implements Runnable {
                 TextView textView = (TextView) this.e;
                 // The countdown is refreshed only while the isTimerOn preference is true. A
                 // missing sleepTime reads as 0.
-                if (Boolean.valueOf(mainActivity.sleepManager.prefs.getBoolean("isTimerOn", false)).booleanValue()) {
+                if (mainActivity.sleepManager.prefs.getBoolean("isTimerOn", false)) {
                     mainActivity.updateCountdown(textView, mainActivity.sleepManager.prefs.getLong("sleepTime", 0));
                     return;
                 }
@@ -62,29 +62,25 @@ public final class c0_2 implements Runnable {
             case 3:
                 RadioPlayerService radioPlayerService = (RadioPlayerService) this.d;
                 StreamMetadata.Info info = (StreamMetadata.Info) this.e;
-                RadioPlayerService player = RadioPlayerService.instance;
-                radioPlayerService.getClass();
                 // An empty title falls back to the name of the station at
                 // PlaybackState.stationIndex, and no album art is looked up.
                 if ("".equalsIgnoreCase(info.title)) {
                     radioPlayerService.updateTitle(PlaybackState.stations.get(PlaybackState.stationIndex).name);
                 } else {
                     radioPlayerService.updateTitle(info.title);
-                    String str = info.title;
                     // The preference is stored as a string. Only the exact value "true" enables
                     // the lookup, and a missing key counts as "false".
                     if (RadioPlayerService.prefsManager.prefs.getString("image_album_art", "false").equals("true")) {
                         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                         OkHttpClient.Builder client = new OkHttpClient.Builder();
-                        TimeUnit timeUnit = TimeUnit.SECONDS;
                         // Each lookup builds a new client: 5 s to connect, 10 s to write, 30 s to
                         // read, no response cache.
-                        OkHttpClient client2 = client.connectTimeout(5, timeUnit).writeTimeout(10, timeUnit).readTimeout(30, timeUnit).cache(null).build();
+                        OkHttpClient client2 = client.connectTimeout(5, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).cache(null).build();
                         Retrofit.Builder retrofit = new Retrofit.Builder().baseUrl("https://itunes.apple.com/").addConverterFactory(GsonConverterFactory.create()).client(client2);
                         // The call is kept on the service and enqueued asynchronously.
                         // AlbumArtCallback receives the service.
-                        radioPlayerService.albumArtCall = retrofit.build().create(ITunesApi.class).search(str, "music", 1);
+                        radioPlayerService.albumArtCall = retrofit.build().create(ITunesApi.class).search(info.title, "music", 1);
                         AppLovinNetworkBridge.retrofitCall_enqueue(radioPlayerService.albumArtCall, new AlbumArtCallback(radioPlayerService));
                         return;
                     }

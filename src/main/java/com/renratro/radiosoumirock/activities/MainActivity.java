@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         long millis = endTime - System.currentTimeMillis();
         handler.removeCallbacksAndMessages(null);
         if (millis > 0) {
-            textView.setText(String.format("%02d:%02d:%02d", Long.valueOf(TimeUnit.MILLISECONDS.toHours(millis)), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millis) % TimeUnit.MINUTES.toSeconds(1))));
+            textView.setText(String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis), TimeUnit.MILLISECONDS.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1), TimeUnit.MILLISECONDS.toSeconds(millis) % TimeUnit.MINUTES.toSeconds(1)));
             // Each tick posts the next one; a new countdown first drops the pending tick.
             handler.postDelayed(new c0_2(this, textView, 2), 1000);
         }
@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // The in-app review is attempted only once the launch counter is above 3. Until then
             // each fresh start adds one. Example: the review is first tried on the fifth fresh
             // launch.
-            if (Integer.valueOf(sleepManager.prefs.getInt("in_app_review_token", 0)).intValue() > 3) {
+            if (sleepManager.prefs.getInt("in_app_review_token", 0) > 3) {
                 // The dialog wrapper component is enabled before the review request.
                 Preconditions.setComponentState(
                         getPackageManager(),
@@ -508,13 +508,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 reviewTask.addListener(executor, new i_2(14));
                 Log.d("MainActivity", "in app token complete, show in app review if available");
             } else {
-                int intValue = Integer.valueOf(sleepManager.prefs.getInt("in_app_review_token", 0)).intValue() + 1;
-                sleepManager.editor.putInt("in_app_review_token", intValue);
+                sleepManager.editor.putInt("in_app_review_token", sleepManager.prefs.getInt("in_app_review_token", 0) + 1);
                 sleepManager.editor.apply();
                 Log.d("MainActivity", "in app update token");
             }
 
-            Log.d("MainActivity", "in app review token : " + Integer.valueOf(sleepManager.prefs.getInt("in_app_review_token", 0)));
+            Log.d("MainActivity", "in app review token : " + sleepManager.prefs.getInt("in_app_review_token", 0));
         }
     }
 
