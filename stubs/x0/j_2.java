@@ -1,16 +1,16 @@
 // Stand-in for transport-runtime's generated transport context and its builder (renamed).
 package x0;
 
-import transport.JobPriority;
+import com.google.android.datatransport.Priority;
 
 public final class j_2 extends s_2 {
-    j_2(String backendName, byte[] extras, JobPriority priority) {
+    j_2(String backendName, byte[] extras, Priority priority) {
         super(backendName, extras, priority);
     }
 
     public static final class a_2 {
         private String name;
-        private JobPriority priority;
+        private Priority priority;
         public byte[] b;
 
         public a_2 b(String backendName) {
@@ -18,7 +18,7 @@ public final class j_2 extends s_2 {
             return this;
         }
 
-        public a_2 c(JobPriority priority) {
+        public a_2 c(Priority priority) {
             this.priority = priority;
             return this;
         }

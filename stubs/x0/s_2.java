@@ -1,14 +1,14 @@
 // Stand-in for transport-runtime's transport context (renamed): backend name, extras, priority.
 package x0;
 
-import transport.JobPriority;
+import com.google.android.datatransport.Priority;
 
 public abstract class s_2 {
     public final String a;
     public final byte[] b;
-    public final JobPriority c;
+    public final Priority c;
 
-    s_2(String backendName, byte[] extras, JobPriority priority) {
+    s_2(String backendName, byte[] extras, Priority priority) {
         this.a = backendName;
         this.b = extras;
         this.c = priority;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import transport.JobPriority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Two-way mapping between job priorities and stable integer values; both tables are filled once at
@@ -14,26 +14,26 @@ import transport.JobPriority;
  */
 public final class PriorityMapping {
 
-    public static HashMap<JobPriority, Integer> priorityValues = new HashMap<>();
-    public static SparseArray<JobPriority> priorities = new SparseArray<>();
+    public static HashMap<Priority, Integer> priorityValues = new HashMap<>();
+    public static SparseArray<Priority> priorities = new SparseArray<>();
 
     // Fixed integer value for each priority, plus the reverse lookup built from it
     static {
-        priorityValues.put(JobPriority.DEFAULT, 0);
-        priorityValues.put(JobPriority.VERY_LOW, 1);
-        priorityValues.put(JobPriority.HIGHEST, 2);
+        priorityValues.put(Priority.DEFAULT, 0);
+        priorityValues.put(Priority.VERY_LOW, 1);
+        priorityValues.put(Priority.HIGHEST, 2);
 
         // The reverse table is built from the forward map, so each value must be unique or a later
         // priority overwrites an earlier one.
-        for (JobPriority priority : priorityValues.keySet()) {
+        for (Priority priority : priorityValues.keySet()) {
             priorities.append(priorityValues.get(priority), priority);
         }
     }
 
     /**
-     * Maps {@link JobPriority} to its integer value.
+     * Maps {@link Priority} to its integer value.
      */
-    public static int toValue(@NonNull JobPriority priority) {
+    public static int toValue(@NonNull Priority priority) {
         Integer value = priorityValues.get(priority);
 
         // Thrown for a priority that has no entry in the table.
@@ -46,11 +46,11 @@ public final class PriorityMapping {
     }
 
     /**
-     * Maps integer values back to {@link JobPriority}.
+     * Maps integer values back to {@link Priority}.
      */
     @NonNull
-    public static JobPriority fromValue(int value) {
-        JobPriority priority = priorities.get(value);
+    public static Priority fromValue(int value) {
+        Priority priority = priorities.get(value);
 
         // Thrown for any integer outside the mapped values.
         if (priority == null) {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import transport.JobPriority;
+import com.google.android.datatransport.Priority;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomFunctionsTest {
@@ -104,10 +104,10 @@ public class RoomFunctionsTest {
         List<?> rows = (List<?>) new s_2(5).apply(db.query("SELECT id, name, priority, extras FROM t ORDER BY id"));
         x0.s_2 first = (x0.s_2) rows.get(0), second = (x0.s_2) rows.get(1);
         assertEquals("cct", first.a);
-        assertEquals(JobPriority.HIGHEST, first.c);
+        assertEquals(Priority.HIGHEST, first.c);
         assertArrayEquals(new byte[]{9, 8}, first.b);
         assertEquals("log", second.a);
-        assertEquals(JobPriority.VERY_LOW, second.c);
+        assertEquals(Priority.VERY_LOW, second.c);
         assertNull(second.b);
     }
 

@@ -7,16 +7,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import transport.JobPriority;
+import com.google.android.datatransport.Priority;
 
 @RunWith(RobolectricTestRunner.class)
 public class PriorityMappingTest {
     @Test
     public void mapsBothWays() {
-        for (JobPriority priority : JobPriority.values()) {
+        for (Priority priority : Priority.values()) {
             assertEquals(priority, PriorityMapping.fromValue(PriorityMapping.toValue(priority)));
         }
-        assertEquals(2, PriorityMapping.toValue(JobPriority.HIGHEST));
+        assertEquals(2, PriorityMapping.toValue(Priority.HIGHEST));
     }
 
     @Test
