@@ -11,24 +11,24 @@ import review.ReviewSession;
 import tasks.TaskSource;
 
 /**
- * A request to the bound review service; c picks it (1: requestInAppReview). source fails when
+ * A request to the bound review service; mode picks it (1: requestInAppReview). source fails when
  * the request cannot be made, resultSource gets the answer.
  */
 public final class ReviewRunnable extends ServiceTask {
     public final ReviewSession session;
     public final TaskSource resultSource;
-    public final int c;
+    public final int mode;
 
-    public ReviewRunnable(ReviewSession session, TaskSource source, TaskSource resultSource, int c) {
+    public ReviewRunnable(ReviewSession session, TaskSource source, TaskSource resultSource, int mode) {
         super(source);
         this.session = session;
         this.resultSource = resultSource;
-        this.c = c;
+        this.mode = mode;
     }
 
     @Override
     protected final void execute() throws RemoteException {
-        switch (c) {
+        switch (mode) {
             case 1:
                 Bundle options = new Bundle();
                 options.putInt("playcore.version.code", 11003);

@@ -26,22 +26,22 @@ import w4.c_2;
 import x5.f;
 
 /**
- * One class serves many unrelated callback interfaces; the constructor tag c picks which branch
+ * One class serves many unrelated callback interfaces; the constructor tag type picks which branch
  * each method takes, so one instance is only meaningful for the interfaces its tag covers.
  */
 public final class i_2 implements Function, g_2.a_2, h_2, l_2, com.applovin.exoplayer2.g.e.g_2.a_2, OnFailureListener, f.a_2, s4.i_2,
         e5.g_2.a_2 {
-    public final int c;
+    public final int type;
 
     public i_2(int type) {
-        this.c = type;
+        this.type = type;
     }
 
     @Override // com.applovin.exoplayer2.e.l_2
     public com.applovin.exoplayer2.e.h_2[] a(Uri uri, Map map) {
         // Every branch delegates back with this instance, so the extractors produced depend on
         // createExtractors() for the same tag.
-        switch (this.c) {
+        switch (this.type) {
             case 6:
                 return com.applovin.exoplayer2.e.b0_2.a(this, uri, map);
             case 7:
@@ -63,7 +63,7 @@ public final class i_2 implements Function, g_2.a_2, h_2, l_2, com.applovin.exop
      */
     @Override // androidx.arch.core.util.Function
     public Object apply(Object obj) {
-        switch (this.c) {
+        switch (this.type) {
             case 0:
                 return Integer.valueOf(((SupportSQLiteDatabase) obj).getVersion());
             case 1:
@@ -87,7 +87,7 @@ public final class i_2 implements Function, g_2.a_2, h_2, l_2, com.applovin.exop
     @Override // com.applovin.exoplayer2.e.l_2
     public com.applovin.exoplayer2.e.h_2[] createExtractors() {
         // Tags 7 and unlisted values share one branch; an unknown tag never throws here.
-        switch (this.c) {
+        switch (this.type) {
             case 6:
                 return com.applovin.exoplayer2.e.a.a_2.e();
             case 7:
@@ -100,7 +100,7 @@ public final class i_2 implements Function, g_2.a_2, h_2, l_2, com.applovin.exop
 
     @Override // com.applovin.exoplayer2.g.e.g_2.a_2
     public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        switch (this.c) {
+        switch (this.type) {
             case 7:
                 return d.f(majorVersion, id0, id1, id2, id3);
             case 10:
@@ -118,7 +118,7 @@ public final class i_2 implements Function, g_2.a_2, h_2, l_2, com.applovin.exop
 
     @Override // com.applovin.exoplayer2.g_2.a_2
     public final com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
-        switch (this.c) {
+        switch (this.type) {
             case 3:
                 return aq.b(bundle);
             case 4:

@@ -22,15 +22,15 @@ import x5.f;
 import z4.z_2;
 
 /**
- * Like the sibling classes, field c selects the behaviour; methods without a switch act the same
+ * Like the sibling classes, field type selects the behaviour; methods without a switch act the same
  * for every tag.
  */
 public final class j_2 implements Function, g_2.a_2, h_2, com.applovin.exoplayer2.d.h_2.a_2, l_2, f1.p_2.a_2, f.a_2,
         s4.i_2 {
-    public final int c;
+    public final int type;
 
     public j_2(int type) {
-        this.c = type;
+        this.type = type;
     }
 
     @Override // com.applovin.exoplayer2.e.l_2
@@ -47,7 +47,7 @@ public final class j_2 implements Function, g_2.a_2, h_2, com.applovin.exoplayer
     public Object apply(Object obj) {
         // Tags 0 to 2 read database state; any other tag expects a Throwable and always throws,
         // wrapping it as the cause of a lock timeout error.
-        switch (this.c) {
+        switch (this.type) {
             case 0:
                 return Boolean.valueOf(((SupportSQLiteDatabase) obj).isDbLockedByCurrentThread());
             case 1:
@@ -73,7 +73,7 @@ public final class j_2 implements Function, g_2.a_2, h_2, com.applovin.exoplayer
     @Override // com.applovin.exoplayer2.g_2.a_2
     public final com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
         // Tag 3 decodes one type; every other tag uses the second decoder.
-        switch (this.c) {
+        switch (this.type) {
             case 3:
                 return d.b(bundle);
             default:

@@ -27,14 +27,14 @@ import u0.b_2;
 import u3.f;
 
 /**
- * Field c selects the branch taken by each interface method below.
+ * Field type selects the branch taken by each interface method below.
  */
 public final class p_2 implements Function, com.applovin.exoplayer2.l.p_2.b_2, g_2.a_2, l_2, f1.p_2.a_2, f.a_2,
         x5.f.a_2, s4.i_2, e5.g_2.a_2 {
-    public final int c;
+    public final int type;
 
     public p_2(int type) {
-        this.c = type;
+        this.type = type;
     }
 
     @Override // u3.f.a_2
@@ -46,7 +46,7 @@ public final class p_2 implements Function, com.applovin.exoplayer2.l.p_2.b_2, g
 
     @Override // com.applovin.exoplayer2.e.l_2
     public final h_2[] a(Uri uri, Map map) {
-        switch (this.c) {
+        switch (this.type) {
             case 7:
                 return com.applovin.exoplayer2.e.b0_2.a(this, uri, map);
             case 8:
@@ -60,7 +60,7 @@ public final class p_2 implements Function, com.applovin.exoplayer2.l.p_2.b_2, g
     public Object apply(Object obj) {
         // The argument type depends on the tag: tags 0 and 1 expect a database, tag 2 a statement,
         // and all others a cursor.
-        switch (this.c) {
+        switch (this.type) {
             case 0:
                 return Boolean.valueOf(((SupportSQLiteDatabase) obj).isDatabaseIntegrityOk());
             case 1:
@@ -113,7 +113,7 @@ public final class p_2 implements Function, com.applovin.exoplayer2.l.p_2.b_2, g
 
     @Override // com.applovin.exoplayer2.e.l_2
     public final h_2[] createExtractors() {
-        switch (this.c) {
+        switch (this.type) {
             case 7:
                 return d.e();
             case 8:
@@ -127,7 +127,7 @@ public final class p_2 implements Function, com.applovin.exoplayer2.l.p_2.b_2, g
     public final com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
         // Tags 7 to 9 and unlisted values share the default decoder; the case order does not
         // affect which branch runs.
-        switch (this.c) {
+        switch (this.type) {
             case 4:
                 return an.e_2.b(bundle);
             case 5:
@@ -147,7 +147,7 @@ public final class p_2 implements Function, com.applovin.exoplayer2.l.p_2.b_2, g
     @Override // e5.g_2.a_2
     public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Every tag returns false, so no frame is accepted by this evaluator.
-        switch (this.c) {
+        switch (this.type) {
             case 11:
             default:
                 int ignored = e5.g_2.b;

@@ -30,13 +30,13 @@ import u3.f;
 import w2.Task;
 
 /**
- * Field c selects the branch; tag 0 and unlisted tags reach different code in apply().
+ * Field type selects the branch; tag 0 and unlisted tags reach different code in apply().
  */
 public final class s_2 implements Function, g_2.a_2, l_2, w2.OnCompleteListener, f1.p_2.a_2, f.a_2, x5.f.a_2, s4.i_2 {
-    public final int c;
+    public final int type;
 
     public s_2(int type) {
-        this.c = type;
+        this.type = type;
     }
 
     @Override // u3.f.a_2
@@ -46,7 +46,7 @@ public final class s_2 implements Function, g_2.a_2, l_2, w2.OnCompleteListener,
 
     @Override // com.applovin.exoplayer2.e.l_2
     public final h_2[] a(Uri uri, Map map) {
-        switch (this.c) {
+        switch (this.type) {
             case 3:
                 return com.applovin.exoplayer2.e.b0_2.a(this, uri, map);
             case 4:
@@ -60,7 +60,7 @@ public final class s_2 implements Function, g_2.a_2, l_2, w2.OnCompleteListener,
     public Object apply(Object obj) {
         // Tag 0 expects a statement and returns its long result; other tags expect a cursor of
         // rows.
-        switch (this.c) {
+        switch (this.type) {
             case 0:
                 return Long.valueOf(((SupportSQLiteStatement) obj).simpleQueryForLong());
             default:
@@ -94,7 +94,7 @@ public final class s_2 implements Function, g_2.a_2, l_2, w2.OnCompleteListener,
 
     @Override // com.applovin.exoplayer2.e.l_2
     public final h_2[] createExtractors() {
-        switch (this.c) {
+        switch (this.type) {
             case 3:
                 return com.applovin.exoplayer2.e.c.b_2.e();
             case 4:
@@ -107,7 +107,7 @@ public final class s_2 implements Function, g_2.a_2, l_2, w2.OnCompleteListener,
     @Override // com.applovin.exoplayer2.g_2.a_2
     public final com.applovin.exoplayer2.g_2 fromBundle(Bundle bundle) {
         // Tags 1, 2 and 6 have their own decoders; all others use the last one.
-        switch (this.c) {
+        switch (this.type) {
             case 1:
                 return ab.e_2.b(bundle);
             case 2:

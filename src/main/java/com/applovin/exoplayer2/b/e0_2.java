@@ -15,33 +15,33 @@ import player.TrackFormat;
 import video.VideoRendererEvents;
 
 /**
- * Runs one of several fixed calls chosen by c, passing d and e cast to the types that case
+ * Runs one of several fixed calls chosen by mode, passing target and argument cast to the types that case
  * expects.
  */
 public final class e0_2 implements Runnable {
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int mode;
+    public final Object target;
+    public final Object argument;
 
-    public e0_2(Object obj, Object obj2, int i) {
-        this.c = i;
-        this.d = obj;
-        this.e = obj2;
+    public e0_2(Object target, Object argument, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.argument = argument;
     }
 
     public final void run() {
-        switch (this.c) {
+        switch (this.mode) {
             case 0:
-                g_2.a_2.h((g_2.a_2) this.d, (com.applovin.exoplayer2.c.e_2) this.e);
+                g_2.a_2.h((g_2.a_2) this.target, (com.applovin.exoplayer2.c.e_2) this.argument);
                 return;
             case 1:
-                JobService jobInfoSchedulerService = (JobInfoSchedulerService) this.d;
-                JobParameters jobParameters = (JobParameters) this.e;
+                JobService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
+                JobParameters jobParameters = (JobParameters) this.argument;
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
             case 2:
-                DeferredProvider provider = (DeferredProvider) this.d;
-                Provider delegate = (Provider) this.e;
+                DeferredProvider provider = (DeferredProvider) this.target;
+                Provider delegate = (Provider) this.argument;
                 // A delegate may be installed only once. A second call throws before the handler
                 // is touched.
                 if (provider.delegate != DeferredProvider.EMPTY_DELEGATE) {
@@ -59,8 +59,8 @@ public final class e0_2 implements Runnable {
                 handler.getClass();
                 return;
             case 3:
-                PlayerImplInternal internal = (PlayerImplInternal) this.d;
-                PlayerMessage message = (PlayerMessage) this.e;
+                PlayerImplInternal internal = (PlayerImplInternal) this.target;
+                PlayerMessage message = (PlayerMessage) this.argument;
                 internal.getClass();
                 try {
                     // empty block only acquires the message's lock
@@ -80,10 +80,10 @@ public final class e0_2 implements Runnable {
                     // rethrown wrapped in a RuntimeException.
                     throw new RuntimeException(e);
                 }
-            // Any c other than 0 to 3 lands here.
+            // Any mode other than 0 to 3 lands here.
             default:
-                VideoRendererEvents.EventDispatcher dispatcher = (VideoRendererEvents.EventDispatcher) this.d;
-                TrackFormat format = (TrackFormat) this.e;
+                VideoRendererEvents.EventDispatcher dispatcher = (VideoRendererEvents.EventDispatcher) this.target;
+                TrackFormat format = (TrackFormat) this.argument;
                 dispatcher.listener.onInputFormatChanged(format);
                 return;
         }

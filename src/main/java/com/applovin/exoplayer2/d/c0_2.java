@@ -27,31 +27,31 @@ import metadata.StreamMetadata;
 import tasks.ResultTask;
 
 /**
- * Runs one of several fixed calls chosen by c, passing d and e cast to the types that case
+ * Runs one of several fixed calls chosen by mode, passing target and argument cast to the types that case
  * expects.
  */
 public final class c0_2 implements Runnable {
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int mode;
+    public final Object target;
+    public final Object argument;
 
-    public c0_2(Object obj, Object obj2, int i) {
-        this.c = i;
-        this.d = obj;
-        this.e = obj2;
+    public c0_2(Object target, Object argument, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.argument = argument;
     }
 
     public final void run() {
-        switch (this.c) {
+        switch (this.mode) {
             case 0:
-                g_2.a_2.f((g_2.a_2) this.d, (com.applovin.exoplayer2.d.g_2) this.e);
+                g_2.a_2.f((g_2.a_2) this.target, (com.applovin.exoplayer2.d.g_2) this.argument);
                 return;
             case 1:
-                com.applovin.exoplayer2.m.n_2.a_2.f((com.applovin.exoplayer2.m.n_2.a_2) this.d, (String) this.e);
+                com.applovin.exoplayer2.m.n_2.a_2.f((com.applovin.exoplayer2.m.n_2.a_2) this.target, (String) this.argument);
                 return;
             case 2:
-                MainActivity mainActivity = (MainActivity) this.d;
-                TextView textView = (TextView) this.e;
+                MainActivity mainActivity = (MainActivity) this.target;
+                TextView textView = (TextView) this.argument;
                 // The countdown is refreshed only while the isTimerOn preference is true. A
                 // missing sleepTime reads as 0.
                 if (mainActivity.sleepManager.prefs.getBoolean("isTimerOn", false)) {
@@ -60,8 +60,8 @@ public final class c0_2 implements Runnable {
                 }
                 return;
             case 3:
-                RadioPlayerService radioPlayerService = (RadioPlayerService) this.d;
-                StreamMetadata.Info info = (StreamMetadata.Info) this.e;
+                RadioPlayerService radioPlayerService = (RadioPlayerService) this.target;
+                StreamMetadata.Info info = (StreamMetadata.Info) this.argument;
                 // An empty title falls back to the name of the station at
                 // PlaybackState.stationIndex, and no album art is looked up.
                 if ("".equalsIgnoreCase(info.title)) {
@@ -88,11 +88,11 @@ public final class c0_2 implements Runnable {
                 }
                 break;
             case 4:
-                ((EventHandler) ((Map.Entry) this.d).getKey()).handle((Event) this.e);
+                ((EventHandler) ((Map.Entry) this.target).getKey()).handle((Event) this.argument);
                 return;
             case 5:
-                ResultTask resultTask = (ResultTask) this.d;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.e;
+                ResultTask resultTask = (ResultTask) this.target;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.argument;
                 resultTask.getClass();
                 // Any Exception from compute completes the task with that exception instead of
                 // escaping run().
@@ -104,8 +104,8 @@ public final class c0_2 implements Runnable {
                     return;
                 }
             default:
-                AudioRendererEvents.EventDispatcher dispatcher = (AudioRendererEvents.EventDispatcher) this.d;
-                DecoderCounters counters = (DecoderCounters) this.e;
+                AudioRendererEvents.EventDispatcher dispatcher = (AudioRendererEvents.EventDispatcher) this.target;
+                DecoderCounters counters = (DecoderCounters) this.argument;
                 dispatcher.getClass();
                 // empty block only acquires the counters' lock
                 synchronized (counters) {
