@@ -8,7 +8,7 @@ import w2.OnCompleteListener;
 import w2.Task;
 
 /**
- * A task completion listener chosen by mode; target and argument are its arguments.
+ * A task completion listener chosen by mode; target is the activity, argument the review client.
  */
 public final class ReviewInfoListener implements OnCompleteListener {
     public final int mode;

@@ -10,7 +10,7 @@ import decoder.DecoderCounters;
 import video.VideoRendererEvents;
 
 /**
- * Runs one of several fixed calls chosen by mode. target and argument are its arguments, cast per case.
+ * Runs one of several fixed calls chosen by mode, with target and argument cast per case.
  */
 public final class g0_2 implements Runnable {
     public final int mode;
